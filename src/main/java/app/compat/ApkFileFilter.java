@@ -1,0 +1,29 @@
+package app.compat;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class ApkFileFilter implements FilenameFilter {
+    public final int type;
+    public final String prefix;
+
+    public ApkFileFilter(String prefix, int type) {
+        this.type = type;
+        this.prefix = prefix;
+    }
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        int id = type;
+        String namePrefix = prefix;
+
+        // Type 0 accepts "<prefix>-…apk", for example "base-2.apk" for prefix "base". Every other
+        // type accepts any name starting with the prefix.
+        switch (id) {
+            case 0:
+                return name.startsWith(String.valueOf(namePrefix).concat("-")) && name.endsWith(".apk");
+            default:
+                return name != null && name.startsWith(namePrefix);
+        }
+    }
+}

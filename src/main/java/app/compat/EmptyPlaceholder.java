@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Has no fields or methods, so every instance carries no state.
+ */
+public final class EmptyPlaceholder {
+}

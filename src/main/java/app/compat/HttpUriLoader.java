@@ -1,0 +1,29 @@
+package app.compat;
+
+import android.net.Uri;
+
+public final class HttpUriLoader implements FetcherFactory {
+    public final LazyValue primary;
+    public final LazyValue fallback;
+    public final boolean cacheEnabled;
+
+    public HttpUriLoader(LazyValue primary, LazyValue fallback, boolean allowLegacy) {
+        this.primary = primary;
+        this.fallback = fallback;
+        this.cacheEnabled = allowLegacy;
+    }
+
+    @Override
+    public final Fetcher load(Object input, FetchOptions level, LoaderContext options) {
+        // The input must be a Uri; any other type fails at this cast.
+        String scheme = ((Uri) input).getScheme();
+        boolean httpMatch = Checks.areEqual(scheme, "http");
+        boolean httpsMatch = Checks.areEqual(scheme, "https");
+        // Only http and https are handled here. Returning null tells the caller this factory does
+        // not load the input.
+        if (!httpMatch && !httpsMatch) {
+            return null;
+        }
+        return new HttpFetcher(((Uri) input).toString(), level, this.primary, this.fallback, this.cacheEnabled);
+    }
+}

@@ -1,0 +1,46 @@
+package app.compat;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.compat.hBOsfpv4FBj1sDoh1snOYQ;
+
+/**
+ * switchId picks the product: 0 yields a style helper built from the notification, any other value
+ * yields a Boolean saying whether it is a media notification.
+ */
+public final class MediaNotificationSupplier extends LambdaBase implements hBOsfpv4FBj1sDoh1snOYQ {
+    public final int switchId;
+    public final NotificationInfo notification;
+
+    public MediaNotificationSupplier(NotificationInfo notification, int switchId) {
+        super(0);
+        this.switchId = switchId;
+        this.notification = notification;
+    }
+
+    @Override
+    public final Object Ef0qUvTmDeHfpXL() {
+        int i = this.switchId;
+        NotificationInfo notificationCompat = this.notification;
+        switch (i) {
+            case 0:
+                return new NotificationStyleHelper(notificationCompat, notificationCompat.notification, notificationCompat.template, notificationCompat.extras);
+            default:
+                // A media notification: media style, transport category, an attached media session or a custom view
+                if (CoroutineLauncher.areEqual(notificationCompat.template, "android.app.Notification$MediaStyle")
+                        || CoroutineLauncher.areEqual(notificationCompat.category, "transport")) {
+                    return true;
+                }
+                Bundle bundle = notificationCompat.extras;
+                // Newer SDKs read the session through the typed getter. Older ones use the untyped
+                // lookup. Only whether a value is present matters.
+                if ((SdkChecks.hasTypedBundleGetters ? (Parcelable) TypedBundleReader.getMediaSession(bundle)
+                        : bundle.getParcelable("android.mediaSession")) != null) {
+                    return true;
+                }
+                // A missing flag counts as false.
+                return bundle.getBoolean("android.contains.customView", false);
+        }
+    }
+}
