@@ -11,6 +11,7 @@ import java.util.concurrent.Executor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each xxxElement method calls encodeElement with the descriptor and index first, then writes the
@@ -45,7 +46,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
      * it runs through withContext on the transaction dispatcher and may suspend.
      */
     public static final Object executeInTransaction(Database database, Callable callable,
-            CoroutineContinuation continuation) {
+            Continuation continuation) {
         try {
             Object result;
             if (database.isOpen() && database.inTransaction()) {
@@ -53,7 +54,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
             } else {
                 TransactionElement transactionElement =
                         (TransactionElement) continuation.getContext().get(TransactionElement.KEY);
-                TaskDispatcher dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher;
                 // A dispatcher carried by the coroutine context's TransactionElement takes
                 // precedence over the cached one.
                 if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
@@ -119,7 +120,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
      * callable on the query dispatcher and resumes the continuation when the callable finishes.
      */
     public static final Object executeQuery(Database database, CancellationSignal signal,
-            Callable callable, CoroutineContinuation continuation) {
+            Callable callable, Continuation continuation) {
         try {
             Object result;
             if (database.isOpen() && database.inTransaction()) {
@@ -127,7 +128,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
             } else {
                 TransactionElement transactionElement =
                         (TransactionElement) continuation.getContext().get(TransactionElement.KEY);
-                TaskDispatcher dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher;
                 if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
                     // The dispatcher is created once from the query executor and cached on the database.
                     Map backingFieldMap = database.backingFieldMap;
@@ -155,7 +156,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
                 CancellableCall cancellable =
                         new CancellableCall(1, ContinuationInterception.intercepted(continuation));
                 cancellable.initCancellability();
-                CoroutineJob job = KotlinSupport.launch(GlobalCoroutineScope.INSTANCE,
+                kotlinx.coroutines.Job job = KotlinSupport.launch(GlobalCoroutineScope.INSTANCE,
                         dispatcher, new CallAndResumeBlock(callable, cancellable, null), 2);
                 // Registered after launch so the cancel handler can reach both the signal and the
                 // launched job.
@@ -163,7 +164,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
                 // This is the suspension marker unless the launched job has already resumed the
                 // call.
                 result = cancellable.getResult();
-                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             return result;
         } catch (Throwable thrown) {
@@ -189,14 +190,14 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     public abstract void encodeElement(SerialDescriptor descriptor, int index);
 
     /**
-     * If serializer.getDescriptor().SFUNNYlYYMvt() is true, the value goes to SFUNNYlYYMvt even
+     * If serializer.getDescriptor().isNullable() is true, the value goes to SFUNNYlYYMvt even
      * when null. Otherwise a null value goes to ayNtBnSqSJskmFDoW.
      */
     @Override
     public void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer,
             Object value) {
         encodeElement(descriptor, index);
-        if (serializer.getDescriptor().SFUNNYlYYMvt()) {
+        if (serializer.getDescriptor().isNullable()) {
             SFUNNYlYYMvt(serializer, value);
         } else if (value == null) {
             ayNtBnSqSJskmFDoW();

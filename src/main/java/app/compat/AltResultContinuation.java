@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class AltResultContinuation extends ContinuationBase {
     public Object result;
     public int label;

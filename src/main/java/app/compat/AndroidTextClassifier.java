@@ -51,10 +51,10 @@ public final class AndroidTextClassifier extends TextClassifierBase {
 			// referenceTime is in epoch milliseconds and is read in the system default zone. Null
 			// leaves the request without a reference time.
 			TextClassification result = ClassifierConfigHelper.classify(this.classifier, ClassifierConfigHelper.toRequest(TextApiHelper.buildClassificationRequest(TextApiHelper.setReferenceTime(builder, referenceTime != null ? ZoneUtils.ofInstant(Instant.ofEpochMilli(referenceTime.longValue()), ZoneUtils.systemDefault()) : null))));
-			return ClassificationResult.of(this.context, result);
+			return ClassificationResult.create(this.context, result);
 		}
 		TextClassification result2 = this.classifier.classifyText(text, start, end, null);
-		return ClassificationResult.of(this.context, result2);
+		return ClassificationResult.create(this.context, result2);
 	}
 
 	@Override

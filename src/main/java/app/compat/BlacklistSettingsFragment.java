@@ -9,6 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Settings page that lists the apps of the current icon pack. Its floating button opens the

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Builds the list of items shown in a dialog sheet.
  */
-public class BottomSheetBuilder {
+public class BottomSheetBuilder implements TitleParams {
     /**
      * Items are appended to decorations in call order; each item's sort index is its position at
      * the moment it was added.

@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 
 public final class ContextContinuation extends ContinuationBase {
     public Object resultValue;

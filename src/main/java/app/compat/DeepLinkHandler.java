@@ -13,8 +13,8 @@ import java.util.Iterator;
 
 public final class DeepLinkHandler {
     public static final Companion Companion = new Companion();
-    public final LazyValue<SecretCommands> secretCommands;
-    public final LaunchScope lifecycleScope;
+    public final kotlin.Lazy<SecretCommands> secretCommands;
+    public final kotlinx.coroutines.CoroutineScope lifecycleScope;
     public final Context context;
     public final SharedPreferences preferences;
     public final AgendaOpener agendaOpener;
@@ -28,7 +28,7 @@ public final class DeepLinkHandler {
     public final LinkStore linkStore;
     public final MorningMode morningMode;
 
-    public DeepLinkHandler(LazyValue<SecretCommands> secretCommands, LifecycleCoroutineScopeImpl lifecycleScope, Context context, SharedPreferences preferences, AgendaOpener agendaOpener, SearchNavigator searchNavigator, SignOutAction notifier, LinkRouter linkRouter, FallbackHandler fallbackHandler, PurchaseManager purchaseManager, DialogHost dialogs, SettingsStore settingsStore, LinkStore linkStore, MorningMode morningMode) {
+    public DeepLinkHandler(kotlin.Lazy<SecretCommands> secretCommands, LifecycleCoroutineScopeImpl lifecycleScope, Context context, SharedPreferences preferences, AgendaOpener agendaOpener, SearchNavigator searchNavigator, SignOutAction notifier, LinkRouter linkRouter, FallbackHandler fallbackHandler, PurchaseManager purchaseManager, DialogHost dialogs, SettingsStore settingsStore, LinkStore linkStore, MorningMode morningMode) {
         this.secretCommands = secretCommands;
         this.lifecycleScope = lifecycleScope;
         this.context = context;

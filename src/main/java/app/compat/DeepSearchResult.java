@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.compat.j0lw4NWI8EAPx6OJzqt7Lc;
+import kotlin.coroutines.Continuation;
 
 import dralalio.launcher.R;
 
@@ -56,7 +56,7 @@ public final class DeepSearchResult extends SearchResultBase {
     }
 
     @Override
-    public final Object loadResults(Context context, j0lw4NWI8EAPx6OJzqt7Lc continuation) {
+    public final Object loadResults(Context context, Continuation continuation) {
         return this.searchEngine.loadResults(context, continuation);
     }
 }

@@ -12,8 +12,8 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // indicatorNumber decides how otpData is cast: 0 ConnectionHandler, 1 ConnectionTask, any
-        // other value SignOutHandler.
+        // indicatorNumber decides how otpData is cast: 0 ConnectionHandler, 1 ConnectionTask, 12 the
+        // resize dialog (its undo bar is gone), any other value SignOutHandler.
         switch (this.indicatorNumber) {
             case 0:
                 ((ConnectionHandler) this.otpData).callbacks.onConnectionFailed(new ConnectionStatus(4));
@@ -21,6 +21,9 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 ConnectionTask task = (ConnectionTask) this.otpData;
                 task.handle();
+                return;
+            case 12:
+                ((ResizeDialogController) this.otpData).dismiss();
                 return;
             default:
                 ApiClient ugiclient = ((SignOutHandler) this.otpData).connection.client;

@@ -1,6 +1,7 @@
 package app.compat;
 
 import dralalio.launcher.util.exception.BrException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores the result and state between dispatch calls and passes itself back to the dispatcher as
@@ -16,7 +17,7 @@ public final class DispatcherContinuation extends ContinuationBase {
 
     public final Dispatcher dispatcher;
 
-    public DispatcherContinuation(Dispatcher dispatcher, ContinuationContext completion) {
+    public DispatcherContinuation(Dispatcher dispatcher, Continuation completion) {
         super(completion);
         this.dispatcher = dispatcher;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that resolves to a Boolean: true only when a removable external storage volume

@@ -19,7 +19,7 @@ public final class FileContents extends AbstractFile {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof AbstractFile)) {
+        if (!(obj instanceof FileContents)) {
             return false;
         }
         AbstractFile other = (AbstractFile) obj;

@@ -3,11 +3,11 @@ package app.compat;
 import android.net.Uri;
 
 public final class HttpUriLoader implements FetcherFactory {
-    public final LazyValue primary;
-    public final LazyValue fallback;
+    public final kotlin.Lazy primary;
+    public final kotlin.Lazy fallback;
     public final boolean cacheEnabled;
 
-    public HttpUriLoader(LazyValue primary, LazyValue fallback, boolean allowLegacy) {
+    public HttpUriLoader(kotlin.Lazy primary, kotlin.Lazy fallback, boolean allowLegacy) {
         this.primary = primary;
         this.fallback = fallback;
         this.cacheEnabled = allowLegacy;

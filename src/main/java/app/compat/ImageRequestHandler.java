@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for one image source. The methods taking a Continuation are suspending calls.

@@ -4,5 +4,5 @@ package app.compat;
  * Implemented by types that expose a KoinContainer through getKoin.
  */
 public interface KoinHolder {
-    KoinContainer getKoin();
+    default KoinContainer getKoin() { return Injector.get().container; }
 }

@@ -39,7 +39,7 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue;
+        kotlin.Unit unitValue;
         TitleResult titleResult;
         View rootView;
         switch (this.variant) {

@@ -85,7 +85,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
             default:
                 {
                     TextView headerText = (TextView) view.findViewById(R.id.header_text_view);
-                    Dispatcher dispatcher = UiDispatchers.dispatcher;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = UiDispatchers.dispatcher;
                     headerText.setTypeface(((TypefaceProvider) first).getTypeface());
                     // The header starts fully transparent with the provider's typeface. The
                     // launched block receives the view, the dispatcher and the request.
@@ -115,7 +115,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
 
     @Override
     public Object invoke(Object arg0, Object arg1) {
-        UnitValue unit = UnitValue.UNIT;
+        Object unit = UnitValue.UNIT;
         ImageView previewView = null;
         // Kinds 0–1 dispatch clicks, 2, 3 and 13 bind item views, and 4, 5, 10 and 12 bind scoped
         // views. 9 and any kind above 14 compute a distance, and 6, 7, 8, 11 and 14 run inline.
@@ -155,7 +155,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                 }
             case 7:
                 {
-                    ActionItem item = (ActionItem) arg0;
+                    common.ActionItem item = (common.ActionItem) arg0;
                     View clickedView = (View) arg1;
                     ActionController controller = (ActionController) first;
                     CoroutineLauncher.launch(controller.scope, null,
@@ -225,25 +225,25 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                 {
                     View clickedView = (View) arg0;
                     WallpaperItem item = (WallpaperItem) arg1;
-                    WallpaperCollectionActivity activity = ((WallpaperGridAdapter) first).activity;
+                    WallpaperCollectionActivity activity = ((WallpaperAdapter) first).activity;
                     ImageView thumbnail = ((WallpaperViewHolder) second).thumbnail;
                     // The same flag is passed to the load listener twice. It stays true while the
                     // reveal runs and is set to false only on the fallback path.
-                    BooleanFlag animating = new BooleanFlag();
-                    animating.value = true;
+                    LoadingFlag animating = new LoadingFlag();
+                    animating.loading = true;
                     // Selection is disabled and the overlay is activated before any loading
                     // starts, so this happens on both paths.
                     activity.selectionEnabled = false;
                     activity.recyclerView.U6jbxzpVyzC1f9Gy26LgdaAT();
-                    activity.overlayController.setActive(true);
-                    activity.openedThumbnail = thumbnail;
+                    activity.loadingJob.setEnabled(true);
+                    activity.thumbnailView = thumbnail;
                     RequestTracker tracker = RequestTrackers.forView(thumbnail);
                     LoadResult result;
                     // Reads the thumbnail's current request under the tracker's lock. Any throw
                     // from getCompleted is treated the same as having no request: no result.
                     synchronized (tracker) {
                         TrackedRequest request = tracker.currentRequest;
-                        ResultJob job;
+                        kotlinx.coroutines.Deferred job;
                         if (request != null && (job = request.job) != null) {
                             Object completed;
                             try {
@@ -260,7 +260,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                     // shows a LoadedDrawable. Otherwise the flag is cleared and an ActivityAction
                     // is posted instead.
                     if (result != null && CoroutineLauncher.currentDrawable(thumbnail) instanceof LoadedDrawable) {
-                        ImageView previewImage = activity.previewImageView;
+                        ImageView previewImage = activity.expandedWallpaperView;
                         WallpaperInfo info = item.info;
                         String url = StringUtil.concat("https://wallpapers.example/", info.path);
                         ImageService imageService = ImageServices.of(previewImage.getContext());
@@ -275,9 +275,9 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                         String cacheKey = info.path + "|" + item.revision;
                         requestBuilder.memoryKey = cacheKey != null ? new CacheKey(cacheKey) : null;
                         requestBuilder.diskKey = cacheKey;
-                        requestBuilder.listener = new PreviewLoadListener(animating, activity, animating);
+                        requestBuilder.listener = new WallpaperLoadTask(animating, activity, animating);
                         imageService.enqueue(requestBuilder.build());
-                        ImageView loadedPreview = activity.previewImageView;
+                        ImageView loadedPreview = activity.expandedWallpaperView;
                         if (loadedPreview != null) {
                             previewView = loadedPreview;
                         }
@@ -308,7 +308,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                         // values already set.
                         previewView.setVisibility(View.VISIBLE);
                     } else {
-                        animating.value = false;
+                        animating.loading = false;
                         ActivityAction action = new ActivityAction(activity, 1);
                         UiCompat.post(activity.getPostTarget(), new ActionRunner(action, 2));
                     }
@@ -332,7 +332,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
             case 5:
                 {
                     PreviewAdapter adapter = (PreviewAdapter) first;
-                    TaskScope scope = holder.scope;
+                    kotlinx.coroutines.CoroutineScope scope = holder.scope;
                     ThemeSource themeSource = (ThemeSource) second;
                     TabBarHolder tabBarHolder = new TabBarHolder(view);
                     RecyclerView recycler = (RecyclerView) tabBarHolder.recyclerView;

@@ -2,6 +2,9 @@ package app.compat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import dralalio.launcher.icons.DrawableLoader;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoadDrawableContinuation extends SuspendLambdaBase implements Function2 {
     public final Drawable drawable;
@@ -18,7 +21,7 @@ public final class LoadDrawableContinuation extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before any loader is created.
         ResultUtils.throwOnFailure(result);
@@ -43,13 +46,13 @@ public final class LoadDrawableContinuation extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Continuation createCoroutine(Object completion, Continuation continuation) {
+    public final Continuation create(Object completion, Continuation continuation) {
         return new LoadDrawableContinuation(this.host, this.drawable, this.callbackScope, this.requestedSize, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invocation runs on a fresh instance, started with Unit as its initial result.
-        return ((LoadDrawableContinuation) createCoroutine((LauncherSettings) p1, (Continuation) p2)).resumeWith(UnitValue.INSTANCE);
+        return ((LoadDrawableContinuation) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

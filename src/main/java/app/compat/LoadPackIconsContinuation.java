@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class LoadPackIconsContinuation extends ContinuationBase {
     public int label;
     public Object result;

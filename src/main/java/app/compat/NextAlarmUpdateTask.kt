@@ -15,7 +15,7 @@ class NextAlarmUpdateTask(
             if (this.holder.nextAlarm != alarmMillis) {
                 this.holder.nextAlarm = alarmMillis
                 val editor: SharedPreferences.Editor = this.holder.prefs.edit()
-                editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
+                editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", alarmMillis)
                 editor.apply()
             }
         } finally {

@@ -26,7 +26,7 @@ public final class OnboardingTask extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         // Kinds 8 and 13 return the object built by create; every other kind runs onClick and
         // returns the unit value.
         switch (this.kind) {
@@ -123,7 +123,7 @@ public final class OnboardingTask extends LambdaBase implements Function2 {
                 // The step is marked seen before the runnables are scheduled.
                 this.host.markSeen(16384L);
                 // 107521 is 0x1A401, so its set bits are 0, 10, 13, 15 and 16.
-                ForwardingUtilsKt.forEachSetBit(107521L, new OnboardingRunnable(this.host, 4));
+                WidgetUtilsKt.forEachSetBit(107521L, new OnboardingRunnable(this.host, 4));
                 return;
             case 4:
                 ((IconPackApplier) Injector.get().container.rootScope
@@ -162,7 +162,7 @@ public final class OnboardingTask extends LambdaBase implements Function2 {
                 Actions.record(this.host.tracker, "onboarding_open_bundle");
                 Long flags = ((ConfigStore) this.host.config).getLong("onboarding_bundle_flags");
                 // Fall back to the default bundle when no flags are configured.
-                ForwardingUtilsKt.forEachSetBit((flags != null ? flags.longValue() : 56L) & 0x338L,
+                WidgetUtilsKt.forEachSetBit((flags != null ? flags.longValue() : 56L) & 0x338L,
                         new OnboardingRunnable(this.host, 3));
                 return;
             }

@@ -3,7 +3,7 @@ package app.compat
 class PreloadTask(
     private val owner: IconPackProvider,
     private val request: IconPackEntry
-) : GenerateState {
+) : suspend () -> Any? {
     /**
      * Throws ClassCastException when the owner's resolver is not a ResolverImpl.
      */

@@ -29,8 +29,8 @@ public final class QueueNodeUpdater extends Dbe6VnI8WYqAPmpKHR {
    @Override
    public final boolean RB10LZ7F2wB4(MSZbWedFNcA5 future, Object expect, Object update) {
       synchronized(future) {
-         if(future.AuLEiGfe7a1O8C6shRNLojY7Uo == expect) {
-            future.AuLEiGfe7a1O8C6shRNLojY7Uo = update;
+         if(future.value == expect) {
+            future.value = update;
             return true;
          }
          return false;

@@ -1,5 +1,8 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class RepositorySuspendLambda extends SuspendLambdaBase implements Function2 {
     public final LauncherRepository repository;
 
@@ -18,7 +21,7 @@ public final class RepositorySuspendLambda extends SuspendLambdaBase implements 
     public final Object invoke(Object launcherSettings, Object continuation) {
         // The settings argument is only cast for its type check; a wrong type throws before
         // refresh runs.
-        return ((RepositorySuspendLambda) create((LauncherSettings) launcherSettings, (Continuation) continuation))
+        return ((RepositorySuspendLambda) create((kotlinx.coroutines.CoroutineScope) launcherSettings, (Continuation) continuation))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 

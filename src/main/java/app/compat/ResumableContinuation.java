@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableContinuation extends ContinuationBase {
     public final ContinuationOwner owner;
     public ContinuationOwner delegate;
@@ -12,7 +14,7 @@ public final class ResumableContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resultValue = result;
         this.suspendState |= Integer.MIN_VALUE;
         return owner.resumeOwner(this);

@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableWork extends ContinuationBase {
     public Object result;
     public int label;
@@ -12,7 +14,7 @@ public final class ResumableWork extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object data) {
+    public final Object invokeSuspend(Object data) {
         result = data;
         // Setting the sign bit marks a resumed call while keeping the step bits below it.
         label |= Integer.MIN_VALUE;

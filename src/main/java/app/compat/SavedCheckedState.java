@@ -3,7 +3,7 @@ package app.compat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedCheckedState extends SavedStateBase {
+public final class SavedCheckedState extends AbstractSavedState {
     public static final Parcelable.Creator<SavedCheckedState> CREATOR = new ParcelableCreator(8);
     public boolean checked;
 

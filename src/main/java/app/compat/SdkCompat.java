@@ -91,7 +91,7 @@ public abstract class SdkCompat {
         return notif.getShortcutId();
     }
 
-    public static void applyExecutor(TaskDispatcher disp, Executor pool) {
+    public static void applyExecutor(android.appwidget.AppWidgetHostView disp, Executor pool) {
         disp.setExecutor(pool);
     }
 

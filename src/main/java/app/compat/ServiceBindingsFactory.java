@@ -18,6 +18,6 @@ public final class ServiceBindingsFactory extends LambdaBase implements Function
                 (IconPackManager) scope.get(null, TypeKeys.keyOf(IconPackManager.class), null),
                 (BindingsRegistry) scope.get(null, TypeKeys.keyOf(BindingsRegistry.class), null),
                 (BindingsTracker) scope.get(null, TypeKeys.keyOf(BindingsTracker.class), null),
-                (LauncherSettings) scope.get(null, TypeKeys.keyOf(LauncherSettings.class), null));
+                (kotlinx.coroutines.CoroutineScope) scope.get(null, TypeKeys.keyOf(kotlinx.coroutines.CoroutineScope.class), null));
     }
 }

@@ -8,12 +8,12 @@ public final class StaticLayoutFactory extends LayoutFactoryBase {
     @Override
     public boolean shouldUseFallback(TextView textView) {
         // Horizontally scrolling TextViews take the fallback path.
-        return ApiCompat3.isTextHorizontallyScrollable(textView);
+        return ApiCompat3.horizontallyScrollable(textView);
     }
 
     @Override
     public void applyTextDirection(StaticLayout.Builder staticLayout, TextView textView) {
         // Copies the view's text direction heuristic into the layout builder.
-        ApiCompat4.setTextDirection(staticLayout, ApiCompat3.getTextDirectionHeuristic(textView));
+        ApiCompat4.setTextDirection(staticLayout, ApiCompat3.textDirectionHeuristic(textView));
     }
 }

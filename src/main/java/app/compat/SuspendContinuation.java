@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends ContinuationBase {
     public int label;
     public LoaderState savedState;
@@ -7,7 +9,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public LoaderTarget savedTarget;
     public final ImageLoader imageLoader;
 
-    public SuspendContinuation(ImageLoader imageLoader, Completion completion) {
+    public SuspendContinuation(ImageLoader imageLoader, Continuation completion) {
         super(completion);
         this.imageLoader = imageLoader;
     }

@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Carries the suspended state of owner.step. On resume it stores the result and re-enters step
  * with itself.

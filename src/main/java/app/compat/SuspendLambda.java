@@ -1,5 +1,8 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Coroutine body that runs handleRequest for one captured service and request. The base arity is 2
  * because invoke takes a scope and a completion.
@@ -34,9 +37,9 @@ public final class SuspendLambda extends SuspendLambdaBase implements Function2 
 	public final Object invoke(Object scope, Object completion) {
 		// Each invoke builds a fresh instance with its own completion. create ignores the scope
 		// value.
-		SuspendLambda suspendLambda = (SuspendLambda) create((LauncherSettings) scope,
+		SuspendLambda suspendLambda = (SuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope,
 				(Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		kotlin.Unit unit = UnitValue.INSTANCE;
 		suspendLambda.invokeSuspend(unit);
 		return unit;
 	}

@@ -1,12 +1,14 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResultContinuation extends ContinuationBase {
   public final SuspendOwner owner;
   public Object result;
   public int label;
   public SuspendDelegate delegate;
 
-  public SuspendResultContinuation(SuspendOwner owner, CoroutineContinuation completion) {
+  public SuspendResultContinuation(SuspendOwner owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

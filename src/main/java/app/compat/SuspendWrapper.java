@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapper extends ContinuationBase {
     public int coroutineLabel;
     public boolean isResultPending;
@@ -7,7 +9,7 @@ public final class SuspendWrapper extends ContinuationBase {
     public final dralalio.launcher.niagarald.CoroutineHost host;
     public Object result;
 
-    public SuspendWrapper(dralalio.launcher.niagarald.CoroutineHost host, SuspendCallback continuation) {
+    public SuspendWrapper(dralalio.launcher.niagarald.CoroutineHost host, Continuation continuation) {
         super(continuation);
         this.host = host;
     }

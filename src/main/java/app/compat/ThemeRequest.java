@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.coroutines.Continuation;
+
 public final class ThemeRequest extends ContinuationBase {
     public int flags;
     public boolean hasValue;

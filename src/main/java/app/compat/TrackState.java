@@ -145,7 +145,7 @@ public final class TrackState {
         }
         Boolean valueFlag = update.valueFlag;
         if (valueFlag != null) {
-            this.valueFlags.set(index, true);
+            this.valueFlags.set(index, valueFlag.booleanValue());
         }
         Boolean presentFlag = update.presentFlag;
         if (presentFlag != null) {

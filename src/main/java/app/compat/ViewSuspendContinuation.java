@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.view.View;
+import kotlin.coroutines.Continuation;
 
 public final class ViewSuspendContinuation extends ContinuationBase {
 

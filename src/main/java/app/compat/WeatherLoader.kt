@@ -32,7 +32,7 @@ class WeatherLoader(
         // Connection, serialization and IO failures all surface as NoWeatherDataException with the
         // original cause; any other exception propagates unchanged.
         return try {
-            val raw = HttpExecutor.execute(repository.http, request, ResponseParser(1)) as String
+            val raw = HttpExecutor.execute(repository.http, request, ResponseDecoder<String>(1)) as String
             // Parsing comes before caching, so a response that fails to parse is never saved to
             // the cache.
             val result = repository.parse(raw, System.currentTimeMillis())

@@ -43,6 +43,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import org.xmlpull.v1.XmlPullParser
+import app.compat.TextLayoutKey as TextMetricsParams
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
+import kotlin.ranges.IntProgression as IntStepRange
+import kotlin.ranges.IntRange as IntSpan
+import kotlinx.coroutines.CoroutineScope as TimeoutJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow as BufferOverflowMode
+import kotlinx.serialization.internal.NullableSerializer as NullableWrapperSerializer
 
 abstract class WidgetUtilsKt {
 	abstract fun dispatchRequest(name: String?, items: List<*>?): List<*>?
@@ -56,11 +65,15 @@ abstract class WidgetUtilsKt {
 		@JvmField
 		val defaultFactory = TaggedFactory(23)
 
+		// A base size in pixels scaled by a style's factor.
+		@JvmStatic
+		fun resolveSize(base: Int, scale: Float): Float = base * scale
+
 		// API 28 added the long version code; older versions widen the int one.
 		@JvmStatic
 		fun getVersionCode(info: PackageInfo): Long = if (Build.VERSION.SDK_INT >= 28) PackageInfoApi28.getLongVersionCode(info) else info.versionCode.toLong()
 		@JvmStatic
-		fun forEachSetBit(mask: Long, action: GenerateState<Long>) {
+		fun forEachSetBit(mask: Long, action: GenerateState) {
 			// Bits are tested from lowest to highest. For mask 0b1010 the action gets 2, then 8,
 			// and the loop stops at 16.
 			for (shift in 0 until 64) {
@@ -106,7 +119,7 @@ abstract class WidgetUtilsKt {
 			projection: Array<String>?,
 			selection: String?,
 			sortOrder: String?,
-			action: GenerateState<Cursor?>,
+			action: GenerateState,
 		) {
 			// Permission and database failures are logged and treated as no result, so the action
 			// is then never called.
@@ -161,23 +174,7 @@ abstract class WidgetUtilsKt {
 			}
 		}
 		@JvmStatic
-		suspend fun withTimeoutOrNull(timeMillis: Long, block: suspend TimeoutJob.() -> Any?): Any? {
-			// A non-positive timeout returns null without running the block.
-			if (timeMillis <= 0L) return null
-			var coroutine: TimeoutJob? = null
-			try {
-				return suspendCoroutineUninterceptedOrReturn { continuation ->
-					val timeoutJob = TimeoutJob(timeMillis, continuation)
-					// Stored so the catch below can tell this block's timeout from an outer one.
-					coroutine = timeoutJob
-					runTimeoutBlock(timeoutJob, block)
-				}
-			} catch (e: TimeoutCancellationException) {
-				// Only the timeout of this very block turns into null.
-				if (e.coroutine !== coroutine) throw e
-				return null
-			}
-		}
+		suspend fun withTimeoutOrNull(timeMillis: Long, block: suspend TimeoutJob.() -> Any?): Any? = kotlinx.coroutines.withTimeoutOrNull(timeMillis, block)
 		// Bit 0 of mask replaces onCancelling with false, and bit 1 makes the second argument
 		// true.
 		@JvmStatic
@@ -295,10 +292,10 @@ abstract class WidgetUtilsKt {
 		@JvmStatic
 		fun checkFlowContext(flow: ValueFlow, context: DefaultDispatcher): ValueFlow {
 			// A Job in the context is rejected.
-			require(context.get(JobKeyHolder.KEY) == null) { "Flow context cannot contain job in it. Had $context" }
+			require(context.get(Job.Key) == null) { "Flow context cannot contain job in it. Had $context" }
 			// An empty context returns the flow unchanged. Fusible flows merge the context instead
 			// of being wrapped.
-			return if (CoroutineLauncher.areEqual(context, EmptyContext.INSTANCE)) flow else if (flow is FusibleValueFlow) flow.fuse(context, -3, BufferOverflowMode.SUSPEND) else ContextShiftedFlow(flow, context, -3, BufferOverflowMode.SUSPEND)
+			return if (CoroutineLauncher.areEqual(context, EmptyContext)) flow else if (flow is FusibleValueFlow) flow.fuse(context, -3, BufferOverflowMode.SUSPEND) else ContextShiftedFlow(flow, context, -3, BufferOverflowMode.SUSPEND)
 		}
 		@JvmStatic
 		fun coerceInLong(value: Long, minimumValue: Long, maximumValue: Long): Long = when {
@@ -379,8 +376,8 @@ abstract class WidgetUtilsKt {
 				val verticalInset = (source.width() * scale - effectiveRect.width()) / 2
 				val horizontalOffset = (source.width() - effectiveRect.width() / scale) / 2f
 
-				effectiveRect.left -= verticalInset.toInt()
-				effectiveRect.right += verticalInset.toInt()
+				effectiveRect.left -= verticalInset
+				effectiveRect.right += verticalInset
 				clippingRect.left += horizontalOffset
 				clippingRect.right -= horizontalOffset
 			} else {
@@ -488,7 +485,7 @@ abstract class WidgetUtilsKt {
 		}
 		@JvmStatic
 		fun coerceInRange(value: Int, range: IntSpan): Int = when (range as Any) {
-			is ComparableRange -> (coerceInRangeGeneric(value, range as ComparableRange) as Number).toInt()
+			is ComparableRange<*> -> (coerceInRangeGeneric(value, range as ComparableRange<Int>) as Number).toInt()
 			else -> if (range.isEmpty()) {
 				throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
 			} else if (value < range.start)
@@ -615,33 +612,6 @@ abstract class WidgetUtilsKt {
 			}
 		}
 		@JvmStatic
-		fun runTimeoutBlock(coroutine: TimeoutJob, block: suspend TimeoutJob.() -> Any?): Any? {
-			val handle = DelayLookup.delayOf(coroutine.continuation.context)
-				.invokeOnTimeout(coroutine.timeMillis, coroutine, coroutine.context)
-			// Disposes the scheduled timeout once the job completes, so it cannot fire later.
-			coroutine.onCompletion(DisposeOnCompletionHandler(0, handle))
-			val result: Any? = try {
-				// Starts the block in the current thread. A thrown exception becomes a
-				// FailedResult and goes through the normal completion path.
-				block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
-			} catch (e: Throwable) {
-				FailedResult(e, false)
-			}
-			// A suspended block finishes later through the continuation.
-			if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-			val state = coroutine.makeCompletingOnce(result)
-			if (state === JobStates.COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
-			return if (state is FailedResult) {
-				val cause = state.cause
-				// A timeout of this coroutine is not rethrown; any other failure is.
-				if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) throw cause
-				// The block's own failure takes precedence over this coroutine's timeout.
-				if (result is FailedResult) throw result.cause
-				// The block returned a value even though it timed out, and that value is kept.
-				result
-			} else JobStates.unboxState(state)
-		}
-		@JvmStatic
 		fun computeWidgetSize(
 			info: AppWidgetProviderInfo,
 			context: Context,
@@ -718,20 +688,20 @@ abstract class WidgetUtilsKt {
 			)
 		}
 		@JvmStatic
-		fun coerceInRangeGeneric(value: Comparable<*>, range: ComparableRange): Comparable<*> = when {
-			range.isEmptyRange() -> throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
+		fun <T : Comparable<T>> coerceInRangeGeneric(value: T, range: ComparableRange<T>): T = when {
+			range.isEmpty() -> throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
 			// The lower bound is returned only when value is strictly below it.
-			ComparableRange.lessThanOrEquals(
+			range.lessThanOrEquals(
 				value,
-				range.lowerBound
-			) && !ComparableRange.lessThanOrEquals(
-				range.lowerBound,
+				range.start
+			) && !range.lessThanOrEquals(
+				range.start,
 				value
-			) ->  range.lowerBound
-			ComparableRange.lessThanOrEquals(range.upperBound, value) && !ComparableRange.lessThanOrEquals(
+			) ->  range.start
+			range.lessThanOrEquals(range.endInclusive, value) && !range.lessThanOrEquals(
 				value,
-				range.upperBound
-			) -> range.upperBound
+				range.endInclusive
+			) -> range.endInclusive
 			else ->  value
 		}
 		@JvmStatic
@@ -758,7 +728,7 @@ abstract class WidgetUtilsKt {
 		}
 		@JvmStatic
 		fun makeNullable(serializer: KSerializer<*>): KSerializer<*> = if (!serializer.descriptor.isNullable) NullableWrapperSerializer(
-			serializer
+			serializer as KSerializer<Any>
 		) else serializer
 		@JvmStatic
 		fun compareByKey(entry: SortableEntry, other: ListEntry): Int {

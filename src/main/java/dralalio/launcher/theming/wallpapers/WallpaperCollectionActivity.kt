@@ -48,9 +48,9 @@ import common.ThemeColors
 import common.ThemedActivity
 import common.ThemedScreenModel
 import common.TransitionEndAction
-import common.WallpaperAdapter
+import app.compat.WallpaperAdapter
 import common.WallpaperCollection
-import common.WallpaperItem
+import app.compat.WallpaperItem
 import common.WallpaperState
 import common.WallpaperTransitions
 
@@ -76,7 +76,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
      */
     override val collection = WallpaperCollection.NIAGARA_WALLPAPERS
 
-    val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProviders(this, 8))
+    val dependency: ThemeControllerImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProviders(this, 8))
 
     private val errorReporter: ErrorReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProviders(this, 9))
 
@@ -92,7 +92,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
     /**
      * The view displaying the wallpaper thumbnails.
      */
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     private lateinit var adapter: WallpaperAdapter
 
@@ -106,22 +106,22 @@ class WallpaperCollectionActivity : ThemedActivity() {
     /**
      * The loading spinner.
      */
-    private lateinit var loadingAnimationView: LottieAnimationView
+    lateinit var loadingAnimationView: LottieAnimationView
 
     /**
      * The view displaying the full resolution wallpaper.
      */
-    private lateinit var expandedWallpaperView: ImageView
+    lateinit var expandedWallpaperView: ImageView
 
-    var thumbnailView: ImageView? = null
+    @JvmField var thumbnailView: ImageView? = null
 
-    private lateinit var largeFab: FloatingActionButton
+    lateinit var largeFab: FloatingActionButton
 
-    private lateinit var smallFab: FloatingActionButton
+    lateinit var smallFab: FloatingActionButton
 
-    var pendingState: WallpaperState? = null
+    @JvmField var pendingState: WallpaperState? = null
 
-    private lateinit var loadingJob: OnBackPressedCallback
+    lateinit var loadingJob: OnBackPressedCallback
 
     /**
      * The retry job.
@@ -140,9 +140,9 @@ class WallpaperCollectionActivity : ThemedActivity() {
     /**
      * The background drawable.
      */
-    var backgroundDrawable: Drawable? = null
+    @JvmField var backgroundDrawable: Drawable? = null
 
-    var isRefreshing = false
+    @JvmField var isRefreshing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,5 @@
+package app.compat;
+
+public final class AnimationDefaults {
+    public static final AnimationDefaults Companion = new AnimationDefaults();
+}

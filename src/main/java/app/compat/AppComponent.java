@@ -1,0 +1,5 @@
+package app.compat;
+
+// The app component that SupplierDelegate builds once.
+public final class AppComponent {
+}

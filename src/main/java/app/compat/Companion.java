@@ -1,0 +1,5 @@
+package app.compat;
+
+/** DeepLinkHandler's companion; it holds nothing. */
+public final class Companion {
+}

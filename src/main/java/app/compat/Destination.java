@@ -1,0 +1,7 @@
+package app.compat;
+
+// Settings screens a navigator opens.
+public enum Destination {
+    SETTINGS,
+    DETAILS
+}

@@ -1,0 +1,6 @@
+package app.compat;
+
+// Receives a measured distance.
+public final class DistanceHolder {
+    public int distanceDp;
+}

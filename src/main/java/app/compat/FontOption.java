@@ -1,0 +1,5 @@
+package app.compat;
+
+// A choice of the font setting.
+public abstract class FontOption {
+}

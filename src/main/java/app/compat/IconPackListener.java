@@ -1,0 +1,5 @@
+package app.compat;
+
+// Told when the icon pack changes.
+public interface IconPackListener {
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+// Takes a tapped row.
+public interface ItemClickHandler extends GenerateState {
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+/** The home list's layout parameters. */
+public interface ListParams {
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+/** PaddedInsetDrawable's companion; it holds nothing. */
+public final class PaddedInsetCompanion {
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+public enum PreviewKind {
+    FEATURE_PREVIEW
+}

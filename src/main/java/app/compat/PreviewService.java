@@ -1,0 +1,5 @@
+package app.compat;
+
+// Offers Pro features for preview.
+public interface PreviewService {
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+public enum ScrollMode {
+    SMOOTH_SCROLL_TO_TOP
+}

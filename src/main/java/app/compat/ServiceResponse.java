@@ -1,0 +1,5 @@
+package app.compat;
+
+// What a LauncherService answers to a request.
+public interface ServiceResponse {
+}

@@ -1,0 +1,6 @@
+package app.compat;
+
+// Signs the account out.
+public interface SignOutAction {
+    void signOut();
+}

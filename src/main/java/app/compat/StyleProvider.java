@@ -1,0 +1,5 @@
+package app.compat;
+
+// Gives styled elements their sizes.
+public interface StyleProvider {
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+import android.widget.ImageView;
+
+public interface SwapCallback {
+    void onSwap(ImageView iconView);
+}

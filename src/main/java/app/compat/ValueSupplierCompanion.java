@@ -1,0 +1,5 @@
+package app.compat;
+
+public final class ValueSupplierCompanion {
+    public static final ValueSupplierCompanion INSTANCE = new ValueSupplierCompanion();
+}

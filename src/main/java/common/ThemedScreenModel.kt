@@ -1,0 +1,6 @@
+package common
+
+import dralalio.launcher.theming.ThemeControllerImpl
+
+/** The screen's theme state: the controller and what the screen shows. */
+class ThemedScreenModel(val themeController: ThemeControllerImpl, val screenConfig: WallpaperCollection)

@@ -1,0 +1,3 @@
+package dralalio.launcher.weather
+
+class NoWeatherDataException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,159 @@
+package app.compat
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.os.VibrationEffect
+import android.os.VibratorManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import dralalio.launcher.R
+import dralalio.launcher.theming.ColorPalette
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** H5–H8: the floating button's fling, the coin flip, the icon flip and the slideshow. */
+@RunWith(RobolectricTestRunner::class)
+class HomeEffectsTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val prefs = activity.getSharedPreferences("effects", 0)
+    private val scope = MainScope()
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun fling(velocity: Float, isDismiss: Boolean): Triple<FloatingActionButton, List<String>, () -> Boolean?> {
+        shadowOf(activity.getSystemService(VibratorManager::class.java).defaultVibrator)
+            .setSupportedPrimitives(listOf(VibrationEffect.Composition.PRIMITIVE_TICK))
+        val fab = FloatingActionButton(activity)
+        fab.setImageDrawable(ColorDrawable(Color.GREEN))
+        activity.setContentView(FrameLayout(activity).apply {
+            addView(fab, FrameLayout.LayoutParams(100, 100).apply { topMargin = 300 })
+        })
+        idle(0)
+        val events = mutableListOf<String>()
+        val controller = object : FlingController {
+            override fun onFlingStart() { events += "start" }
+            override fun onFlingEnd() { events += "end" }
+        }
+        var result: Boolean? = null
+        val action = CloseAction(R.drawable.ic_ip_app_dralalio_launcher, null, false)
+        scope.launch {
+            result = showFabAnimation(velocity, prefs, HapticFeedbackManager(activity, prefs), this, controller, action,
+                IconCache(), ColorPalette(Color.BLUE, Color.WHITE), fab, isDismiss)
+        }
+        return Triple(fab, events, { result })
+    }
+
+    private fun tickScales() = shadowOf(activity.getSystemService(VibratorManager::class.java).defaultVibrator)
+        .primitiveEffects!!.map { it.scale }
+
+    @Test
+    fun aShortFlingTicksAndFlipsBack() {
+        val (fab, events, result) = fling(-1000f, isDismiss = false)
+        val original = fab.drawable
+        idle(50)
+        assertNotSame(original, fab.drawable)
+        idle(5000)
+        assertEquals(false, result())
+        assertEquals(listOf("start", "end"), events)
+        assertSame(original, fab.drawable)
+        assertEquals(0f, fab.translationY, 0f)
+        assertEquals(0f, fab.rotationX, 0f)
+        // (1000 px/s / 12000)^0.8 for the throw, half of it on landing, then the default tick.
+        val scales = tickScales()
+        assertEquals(3, scales.size)
+        assertEquals(0.137f, scales[0], 0.001f)
+        assertEquals(scales[0] / 2, scales[1], 1e-6f)
+        assertEquals(1f, scales[2], 0f)
+    }
+
+    @Test
+    fun aFlingOffTheTopHidesTheButtonForFiveSeconds() {
+        val (fab, events, result) = fling(-20000f, isDismiss = true)
+        idle(4800)
+        assertEquals(true, result())
+        assertEquals(listOf("start"), events)
+        assertEquals(0f, fab.alpha, 0f)
+        assertEquals(1, tickScales().size)
+        idle(5500)
+        assertEquals(1f, fab.alpha, 0f)
+        assertEquals(0f, fab.rotationX, 0f)
+    }
+
+    @Test
+    fun theCoinFlipCountsAndSpinsUntilCancelled() {
+        val view = ImageView(activity)
+        val job = scope.launch { CoinFlipCoroutine(prefs, Color.RED, CoinSource(1f), view)(this) }
+        val faces = mutableSetOf<Boolean>()
+        repeat(60) {
+            idle(16)
+            view.drawable?.let { faces += it is AppIconDrawable }
+        }
+        assertEquals(1, prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
+        assertEquals(setOf(true, false), faces)
+        job.cancel()
+        idle(200)
+        assertTrue(job.isCompleted)
+        val angle = view.rotationX
+        idle(500)
+        assertEquals(angle, view.rotationX, 0f)
+        scope.launch { CoinFlipCoroutine(prefs, Color.RED, CoinSource(1f), view)(this) }
+        idle(16)
+        assertEquals(2, prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
+    }
+
+    @Test
+    fun theIconFlipSwapsOnceAtAQuarterAndBackAtThreeQuarters() {
+        val view = ImageView(activity)
+        val placeholder = ColorDrawable(Color.GRAY)
+        val icon = ColorDrawable(Color.RED)
+        var swaps = 0
+        val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(400)
+        animator.addUpdateListener(DrawableSwapListener(view, SwapHost(placeholder, icon) { swaps++ }, SwapState()))
+        animator.start()
+        idle(200)
+        assertSame(placeholder, view.drawable)
+        assertEquals(-1f, view.scaleX, 0f)
+        idle(300)
+        assertSame(icon, view.drawable)
+        assertEquals(1f, view.scaleX, 0f)
+        assertEquals(1, swaps)
+    }
+
+    @Test
+    fun theSlideshowShowsEachSlideInTurn() {
+        val caption = TextView(activity)
+        val image = ImageView(activity)
+        val slides = listOf(
+            Slide("A", R.drawable.nld_tex_coral_gradient_lossless),
+            Slide("B", R.drawable.nld_tex_opal_gradient_lossless)
+        )
+        scope.launch { SlideshowRunner(caption, image, ImageLoader(activity, slides), FrameLoader())(this) }
+        val shown = mutableListOf<String>()
+        repeat(350) {
+            Thread.sleep(1)
+            idle(20)
+            val text = caption.text.toString()
+            if (text.isNotEmpty() && shown.lastOrNull() != text) shown += text
+        }
+        assertEquals(listOf("A", "B", "A"), shown.take(3))
+        assertTrue(image.drawable != null)
+        val empty = scope.launch { SlideshowRunner(caption, image, ImageLoader(activity, emptyList()), FrameLoader())(this) }
+        repeat(20) { Thread.sleep(1); idle(10) }
+        assertTrue(empty.isCompleted)
+    }
+}

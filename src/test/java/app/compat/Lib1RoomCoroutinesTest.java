@@ -1,0 +1,59 @@
+package app.compat;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.os.CancellationSignal;
+import java.util.concurrent.*;
+import kotlin.coroutines.*;
+import kotlinx.coroutines.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+/** L6: a DAO's suspend calls run on Room's dispatchers, and cancelling a query cancels its SQLite signal. */
+@RunWith(RobolectricTestRunner.class)
+public class Lib1RoomCoroutinesTest {
+    static final class Db extends Database {
+        Db(Context context) {
+            super(context, null, 1);
+        }
+
+        @Override
+        protected void onCreate(SqlExecutor db) {
+        }
+
+        @Override
+        protected void onUpgrade(SqlExecutor db, int from, int to) {
+        }
+    }
+
+    @Test
+    public void callsRunOnTheirDispatchersAndCancellingCancelsTheSignal() throws Exception {
+        Db db = new Db(RuntimeEnvironment.getApplication());
+        db.transactionExecutor = new SerialTransactionExecutor(Executors.newSingleThreadExecutor());
+        String caller = Thread.currentThread().getName();
+        Object queried = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AbstractStreamEncoder.executeQuery(db, null, () -> Thread.currentThread().getName(), (Continuation) cont));
+        Object inTransaction = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AbstractStreamEncoder.executeInTransaction(db, () -> Thread.currentThread().getName(), (Continuation) cont));
+        assertNotEquals(caller, queried);
+        assertNotEquals(caller, inTransaction);
+        assertTrue(db.backingFieldMap.containsKey("QueryDispatcher"));
+        assertTrue(db.backingFieldMap.containsKey("TransactionDispatcher"));
+
+        CancellationSignal signal = new CancellationSignal();
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        Job query = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT, (scope, cont) ->
+                AbstractStreamEncoder.executeQuery(db, signal, () -> {
+                    started.countDown();
+                    return release.await(5, TimeUnit.SECONDS);
+                }, (Continuation) cont));
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        query.cancel((java.util.concurrent.CancellationException) null);
+        assertTrue(signal.isCanceled());
+        assertTrue(query.isCancelled());
+        release.countDown();
+    }
+}

@@ -1,0 +1,110 @@
+package app.compat
+
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.TextView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import dralalio.launcher.R
+import dralalio.launcher.settings.SettingsActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** S1–S5, S25, S26: the icon-pack pages, the Advanced row, font options and plates. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    private fun blacklistPage(showSettings: Boolean, host: ScreenHost = ScreenHost(app, MainScope())): BlacklistSettingsFragment {
+        installApp("com.b", "Banana"); installApp("com.a", "apple"); installApp("com.c", "cherry")
+        installPack("com.test.pack", "com.b" to "banana", "com.a" to "apple")
+        return BlacklistSettingsFragment(showSettings, screenContext(host), ClickHandler("com.test.pack"))
+    }
+
+    @Test
+    fun s1BlacklistPageListsThePacksAppsAndShowsThem() {
+        val host = ScreenHost(app, MainScope())
+        val page = blacklistPage(false, host)
+        page.refreshList()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = host.shown!!.items
+        assertEquals(listOf("Excluded from icon pack", "Excluded from icon pack", "apple", "Banana", null), texts(rows))
+        assertEquals(92, (rows.last() as HeaderItem).heightPx)
+        assertEquals("apple", host.list.getChildAt(2).findViewById<TextView>(R.id.title_text_view).text.toString())
+        // Without smart sorting the plain string order puts the capital first; the blacklist is read again.
+        prefs.edit().putBoolean("dralalio.launcher.key.SMART_SORT", false).putStringSet(IconPackManager.KEY_BLACKLIST, setOf("com.a")).commit()
+        page.refreshList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Banana", "apple"), texts(host.shown!!.items).subList(2, 4))
+        assertEquals(listOf("apple"), texts(page.getBlacklistStore().packs))
+    }
+
+    @Test
+    fun s2FabOpensTheBlacklistEditorForTheTarget() {
+        blacklistPage(false).onFabClicked(FloatingActionButton(app))
+        assertEquals("com.test.pack", (graph<Navigator>().backStack.last() as OpenBlacklistAction).target)
+    }
+
+    @Test
+    fun s3NavigationOpensSettingsDirectlyOrThroughTheNavigator() {
+        assertTrue(blacklistPage(true).handleNavigationClick())
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(blacklistPage(false).handleNavigationClick())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(Destination.SETTINGS, graph<Navigator>().backStack.last())
+    }
+
+    @Test
+    fun s4EditIconsPageListsUnsupportedAppsAndTheAssistantsWork() = runBlocking {
+        installApp("com.a", "Alpha"); installApp("com.b", "Beta"); installApp("com.g", "Gamma")
+        installPack("com.test.pack", "com.a" to "alpha", "com.x" to "beta")
+        prefs.edit().putStringSet(IconPackManager.KEY_BLACKLIST, setOf("com.g")).commit()
+        val nav = graph<Navigator>()
+        val page = IconManagementPage(graph(), graph(), nav, object : IconPackListener {}, IconLoader(app), graph(), screenContext())
+        assertEquals(listOf("open_edit_icons_screen"), graph<IconPackSettings>().trackedScreens)
+        var rows = page.loadItems().items
+        assertEquals(listOf("Edit icons", "Edit icons individually", "All unsupported apps", "Icon assistant", "Beta", "Show the other apps too"), texts(rows))
+        assertEquals("1 icon was corrected automatically", (rows[3] as BaseItem).subtitle)
+        assertTrue((rows[4] as IconEntryItem).autoApplied)
+        (rows[5] as IconListItem).action!!.invoke()
+        rows = page.loadItems().items
+        assertEquals("Gamma", texts(rows).last())
+        nav.navigate(page)
+        page.onFabClicked(FloatingActionButton(app))
+        assertTrue(page !in nav.backStack)
+    }
+
+    @Test
+    fun s5AdvancedRowIsAMenuItemAndOpensDetails() {
+        val nav = DefaultPageNavigator(app)
+        val page = SettingsPage(PopupMenu(app, View(app)).menu, nav)
+        assertEquals("Advanced", (AdvancedSettingsItem(page, 0).createItem() as MenuItem).title.toString())
+        AdvancedSettingsItem(page, 1).createItem()
+        assertEquals(Destination.DETAILS, nav.backStack.last())
+    }
+
+    @Test
+    fun s25StandardFontOptionsAreEqualByFontType() {
+        assertEquals(StandardFontOption(3), StandardFontOption(3))
+        assertTrue(StandardFontOption(3) != StandardFontOption(4) && StandardFontOption(3).hashCode() == 3)
+    }
+
+    @Test
+    fun s26ActionFunctionResetsOrAppliesTheHeader() {
+        val calls = ArrayList<Any?>()
+        val plate = object : Plate {
+            override fun reset() { calls += "reset" }
+            override fun applyHeader(header: HeaderSource) { calls += header }
+        }
+        val header = HeaderSource("Title")
+        ActionFunction(header, 0).invoke(plate)
+        ActionFunction(header, 1).invoke(plate)
+        assertEquals(listOf("reset", header), calls)
+    }
+}

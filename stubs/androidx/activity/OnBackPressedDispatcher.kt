@@ -1,0 +1,16 @@
+// Stand-in for androidx.activity's addCallback extension: a callback that runs the given block.
+package androidx.activity
+
+import androidx.lifecycle.LifecycleOwner
+
+fun OnBackPressedDispatcher.addCallback(
+    owner: LifecycleOwner? = null,
+    enabled: Boolean = true,
+    onBackPressed: OnBackPressedCallback.() -> Unit,
+): OnBackPressedCallback {
+    val callback = object : OnBackPressedCallback(enabled) {
+        override fun handleOnBackPressed() = onBackPressed()
+    }
+    if (owner != null) addCallback(owner, callback) else addCallback(callback)
+    return callback
+}

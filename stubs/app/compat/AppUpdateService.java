@@ -1,0 +1,5 @@
+// Stand-in for Play Core's IAppUpdateService interface.
+package app.compat;
+
+public interface AppUpdateService {
+}

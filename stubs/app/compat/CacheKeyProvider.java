@@ -1,0 +1,6 @@
+// Stand-in for Coil's Keyer: the memory-cache key of a data value.
+package app.compat;
+
+public interface CacheKeyProvider {
+    String cacheKey(Object value, whZXndF8W3vDpm7p0W89ebA6zR options);
+}

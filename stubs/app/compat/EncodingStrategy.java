@@ -1,0 +1,6 @@
+// Stand-in for firebase-encoders' Protobuf.IntEncoding: how a protobuf integer field is written.
+package app.compat;
+
+public enum EncodingStrategy {
+    DEFAULT, SIGNED, FIXED
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider.
+package app.compat;
+
+public interface InstanceProvider {
+    Object get();
+}
