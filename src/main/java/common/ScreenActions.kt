@@ -1,19 +1,19 @@
 package common
 
-import android.app.WallpaperManager
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.compat.ListItem
 import app.compat.PendingState
+import dralalio.launcher.theming.ThemeControllerImpl
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The preview's buttons: kind 0 (small) closes the preview, kind 1 (large) sets the wallpaper, now or once it has loaded. */
+/** The preview's buttons: kind 0 (small) closes the preview, kind 1 (large) makes it the launcher's wallpaper, now or once it has loaded. */
 class ActivityClickListener(private val activity: WallpaperCollectionActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (kind == 0) {
@@ -25,17 +25,17 @@ class ActivityClickListener(private val activity: WallpaperCollectionActivity, p
     }
 }
 
-/** Setting the previewed wallpaper as the system wallpaper; runs when its full image is there. */
+/** Making the previewed wallpaper the launcher's wallpaper (ThemeControllerImpl); runs when its full image is there. */
 class WallpaperState(private val activity: WallpaperCollectionActivity) : PendingState {
     override fun apply() {
         activity.pendingState = null
         val bitmap = (activity.backgroundDrawable as? BitmapDrawable)?.bitmap ?: return
         activity.lifecycleScope.launch {
             try {
-                withContext(Dispatchers.IO) { WallpaperManager.getInstance(activity).setBitmap(bitmap) }
+                withContext(Dispatchers.IO) { (activity.getThemeController() as ThemeControllerImpl).setWallpaper(bitmap) }
                 ActivityActions(activity, 1).invoke(null)
             } catch (e: IOException) {
-                Log.w("WallpaperState", "Wallpaper not set", e)
+                Log.w("WallpaperState", "Wallpaper not saved", e)
             }
         }
     }

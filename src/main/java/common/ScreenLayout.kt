@@ -111,12 +111,12 @@ object ThemeColors {
 object PlatformFlags {
     val supportsLightStatusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
-    /** Whether the user may be barred from setting wallpapers, which the platform tells from N on. */
+    /** Whether wallpapers may be restricted (DISALLOW_SET_WALLPAPER), which the platform has from N on. */
     val requiresAccessCheck = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 }
 
 object AccessChecks {
+    /** Whether no restriction (a device policy or the user's) bars setting wallpapers. */
     @JvmStatic
-    fun isGranted(wallpaperManager: android.app.WallpaperManager) =
-        wallpaperManager.isWallpaperSupported && wallpaperManager.isSetWallpaperAllowed
+    fun isGranted(userManager: android.os.UserManager) = !userManager.hasUserRestriction(android.os.UserManager.DISALLOW_SET_WALLPAPER)
 }

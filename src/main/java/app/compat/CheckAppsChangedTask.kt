@@ -21,7 +21,6 @@ class CheckAppsChangedTask(
                 """
         SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date
         FROM App
-        WHERE flags & 768 = 0
         """, 0)
         val appDao = appContainer.appDao
         val db = appDao.db

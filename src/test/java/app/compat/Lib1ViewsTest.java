@@ -55,7 +55,7 @@ public class Lib1ViewsTest {
         assertNotEquals(key, new TextLayoutKey(paint, TextDirectionHeuristics.RTL, 1, 0));
         assertNotEquals(key, new TextLayoutKey(paint, TextDirectionHeuristics.LTR, 0, 0));
         // elegantTextHeight changes the hash, so it must also break equality.
-        other.setElegantTextHeight(true);
+        other.setElegantTextHeight(!paint.isElegantTextHeight());
         assertNotEquals(key.hashCode(), same.hashCode());
         assertNotEquals(key, same);
     }
@@ -67,10 +67,11 @@ public class Lib1ViewsTest {
         assertFalse(factory.shouldUseFallback(view));
         view.setHorizontallyScrolling(true);
         assertTrue(factory.shouldUseFallback(view));
-        view.setTextDirection(View.TEXT_DIRECTION_RTL);
+        // A password field is always laid out left to right (the builder's default is first-strong).
+        view.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
         StaticLayout.Builder builder = StaticLayout.Builder.obtain("abc", 0, 3, view.getPaint(), 100);
         factory.applyTextDirection(builder, view);
-        assertSame(TextDirectionHeuristics.RTL, builder.build().getTextDirectionHeuristic());
+        assertSame(TextDirectionHeuristics.LTR, builder.build().getTextDirectionHeuristic());
     }
 
     @Test

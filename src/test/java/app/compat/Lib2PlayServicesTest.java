@@ -54,7 +54,9 @@ public class Lib2PlayServicesTest {
         leftover.writeInt(1);
         new Status(4, null).writeToParcel(leftover, 0);
         leftover.writeInt(99);
-        assertThrows(BadParcelableException.class, () -> service.transact(4, leftover, Parcel.obtain(), 0));
+        Parcel refused = Parcel.obtain();
+        service.transact(4, leftover, refused, 0);
+        assertThrows(BadParcelableException.class, refused::readException);
 
         // The client's runnables: 0 reports SIGN_IN_REQUIRED, 1 runs a task, others disconnect a signed-out client.
         List<Object> events = new ArrayList<>();

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** L4, L25–L28, L30, L31, H11, H16: the WidgetUtilsKt helpers. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +64,11 @@ class Lib2WidgetUtilsTest {
 	@Test
 	fun rangesBoundsAndBits() {
 		assertEquals(3, u.coerceInInt(5, 1, 3))
-		assertEquals(1.5f, u.coerceInFloat(0f, 1.5f, 2f))
+		assertEquals(1.5f, u.coerceInFloat(0f, 1.5f, 2f), 0f)
 		assertThrows(IllegalArgumentException::class.java) { u.coerceInLong(2, 3, 1) }
 		assertEquals(3, u.coerceInRange(5, 1..3))
 		assertThrows(IllegalArgumentException::class.java) { u.coerceInRange(5, 3..1) }
-		assertEquals(2.5, u.coerceInRangeGeneric(9.0, 1.0..2.5))
+		assertEquals(2.5, u.coerceInRangeGeneric(9.0, 1.0..2.5), 0.0)
 		assertEquals(1..3, u.intRangeUntil(1, 4))
 		assertTrue(u.intRangeUntil(0, Int.MIN_VALUE).isEmpty())
 		assertEquals(listOf(1, 4, 7, 10), u.intProgressionWithStep(1..10, 3).toList())
@@ -99,8 +100,11 @@ class Lib2WidgetUtilsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	fun typographyAndTextLayoutParameters() {
 		val view = TextView(context)
+		// Attached, so that its text direction is resolved.
+		Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(view)
 		view.breakStrategy = 1
 		view.hyphenationFrequency = 2
 		view.textDirection = View.TEXT_DIRECTION_RTL

@@ -42,7 +42,7 @@ class SettingsPagesTest {
         page.refreshList()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Banana", "apple"), texts(host.shown!!.items).subList(2, 4))
-        assertEquals(listOf("apple"), texts(page.getBlacklistStore().packs))
+        assertEquals(listOf("apple"), page.getBlacklistStore().packs.map { it.name.toString() })
     }
 
     @Test
@@ -69,11 +69,12 @@ class SettingsPagesTest {
         val page = IconManagementPage(graph(), graph(), nav, object : IconPackListener {}, IconLoader(app), graph(), screenContext())
         assertEquals(listOf("open_edit_icons_screen"), graph<IconPackSettings>().trackedScreens)
         var rows = page.loadItems().items
-        assertEquals(listOf("Edit icons", "Edit icons individually", "All unsupported apps", "Icon assistant", "Beta", "Show the other apps too"), texts(rows))
+        assertEquals(listOf("Edit icons", "Edit icons individually", "All unsupported apps", "Icon assistant", "Beta", "Launcher", "Show the other apps too"), texts(rows))
         assertEquals("1 icon was corrected automatically", (rows[3] as BaseItem).subtitle)
         assertTrue((rows[4] as IconEntryItem).autoApplied)
-        (rows[5] as IconListItem).action!!.invoke()
+        (rows[6] as IconListItem).action!!.invoke()
         rows = page.loadItems().items
+        // The launcher itself is an unsupported app too; the blacklisted app now shows as well.
         assertEquals("Gamma", texts(rows).last())
         nav.navigate(page)
         page.onFabClicked(FloatingActionButton(app))

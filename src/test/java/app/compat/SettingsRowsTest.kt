@@ -1,5 +1,6 @@
 package app.compat
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
@@ -29,6 +30,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -72,6 +74,8 @@ class SettingsRowsTest {
         val text = TextView(app).apply { id = R.id.content_text_view }
         val header = TextView(app).apply { id = R.id.header_text_view }
         val row = LinearLayout(app).apply { addView(icon); addView(text); addView(header) }
+        // The fade runs once the header is on screen.
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(row)
         val drawable = ColorDrawable(Color.RED)
         LauncherUiLambda(TextEntry("Hello"), 2, drawable).invoke(ClockTitleResult(scope), row)
         assertEquals("Hello", text.text.toString())

@@ -9,6 +9,7 @@ import dralalio.launcher.R
 // The launcher's settings screen.
 class SettingsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.SettingsTheme)
         super.onCreate(savedInstanceState)
         setTitle(R.string.settings_title)
     }
