@@ -44,7 +44,8 @@ class ResponseDecoder<T>(private val serializer: KSerializer<T>?) {
     fun decode(body: String): Any? = if (serializer == null) body else JsonCodec.decode(serializer, body)
 }
 
-class ServerResponse(val code: Int, val body: String)
+// A server answer and the reading options, as ResponseParser names them.
+class ServerResponse
 
 class ResponseOptions
 

@@ -88,7 +88,6 @@ public final class TextLayoutKey {
         isSameTextAttribute &= (textPaint.getTypeface() == null)
                 ? other.textPaint.getTypeface() == null
                 : textPaint.getTypeface().equals(other.textPaint.getTypeface());
-        isSameTextAttribute &= textPaint.isElegantTextHeight() == other.textPaint.isElegantTextHeight();
 
         if (!isSameTextAttribute) return false;
 

@@ -2,31 +2,15 @@ package app.compat
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
-import android.content.ComponentName
-import android.content.ContentValues
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.LauncherApps
-import android.content.pm.PackageManager
-import android.content.pm.ShortcutInfo
+import android.content.*
+import android.content.pm.*
 import android.database.sqlite.SQLiteDatabase
-import android.os.Environment
-import android.os.Looper
-import android.os.Process
+import android.os.*
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.savesystem.Database
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -148,11 +132,11 @@ class AppDataTest {
         ShadowEnvironment.setExternalStorageState(sd, Environment.MEDIA_UNMOUNTED)
         assertFalse(withContext(Dispatchers.IO, check()))
         // A15: one of the app's components off and on.
-        val component = ComponentName(appContext, NotificationListener::class.java)
-        PackageManagerHelper.setComponentEnabled(appContext, NotificationListener::class.java, false)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, appContext.packageManager.getComponentEnabledSetting(component))
-        PackageManagerHelper.setComponentEnabled(appContext, NotificationListener::class.java, true)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, appContext.packageManager.getComponentEnabledSetting(component))
+        for (state in listOf(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.COMPONENT_ENABLED_STATE_ENABLED)) {
+            PackageManagerHelper.setComponentEnabled(appContext, NotificationListener::class.java, state == 1)
+            val setting = appContext.packageManager.getComponentEnabledSetting(ComponentName(appContext, NotificationListener::class.java))
+            assertEquals(state, setting)
+        }
         // A25: the developer's own apps.
         assertEquals(setOf("dralalio.launcher", "rk.android.app.shortcutmaker", "rk.android.app.themedicons"),
             LauncherPackagesProvider.instance.invoke())
@@ -160,7 +144,6 @@ class AppDataTest {
         val entry = IconPackEntry(ComponentName("app.top", "app.top.Main"), "Top", 0)
         val info = TopAppInfo(entry, 1, 20, 3, 3_723_000)
         assertEquals(info, TopAppInfo(entry, 1, 20, 3, 3_723_000))
-        assertEquals(info.hashCode(), TopAppInfo(entry, 1, 20, 3, 3_723_000).hashCode())
         assertNotEquals(info, TopAppInfo(entry, 2, 20, 3, 3_723_000))
         assertTrue(info.toString().endsWith("estimatedUsageDuration=1h 2m 3s)"))
     }

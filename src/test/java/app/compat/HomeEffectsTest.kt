@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.SystemClock
 import android.os.VibrationEffect
 import android.os.VibratorManager
 import android.widget.FrameLayout
@@ -15,9 +16,9 @@ import dralalio.launcher.R
 import dralalio.launcher.theming.ColorPalette
 import java.time.Duration
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,16 @@ class HomeEffectsTest {
     private val scope = MainScope()
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    // Robolectric runs every frame at once when idling, so endless animations are stepped task by task.
+    private fun stepUntil(done: () -> Boolean) {
+        repeat(20000) {
+            if (done()) return
+            Thread.sleep(0, 100000)
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        throw AssertionError("not reached")
+    }
 
     private fun fling(velocity: Float, isDismiss: Boolean): Triple<FloatingActionButton, List<String>, () -> Boolean?> {
         shadowOf(activity.getSystemService(VibratorManager::class.java).defaultVibrator)
@@ -65,9 +76,8 @@ class HomeEffectsTest {
     fun aShortFlingTicksAndFlipsBack() {
         val (fab, events, result) = fling(-1000f, isDismiss = false)
         val original = fab.drawable
-        idle(50)
-        assertNotSame(original, fab.drawable)
-        idle(5000)
+        stepUntil { fab.drawable !== original }
+        stepUntil { result() != null }
         assertEquals(false, result())
         assertEquals(listOf("start", "end"), events)
         assertSame(original, fab.drawable)
@@ -84,13 +94,14 @@ class HomeEffectsTest {
     @Test
     fun aFlingOffTheTopHidesTheButtonForFiveSeconds() {
         val (fab, events, result) = fling(-20000f, isDismiss = true)
-        idle(4800)
+        stepUntil { result() != null }
         assertEquals(true, result())
         assertEquals(listOf("start"), events)
         assertEquals(0f, fab.alpha, 0f)
         assertEquals(1, tickScales().size)
-        idle(5500)
-        assertEquals(1f, fab.alpha, 0f)
+        val flungAt = SystemClock.uptimeMillis()
+        stepUntil { fab.alpha == 1f }
+        assertTrue(SystemClock.uptimeMillis() - flungAt >= 5000)
         assertEquals(0f, fab.rotationX, 0f)
     }
 
@@ -99,21 +110,21 @@ class HomeEffectsTest {
         val view = ImageView(activity)
         val job = scope.launch { CoinFlipCoroutine(prefs, Color.RED, CoinSource(1f), view)(this) }
         val faces = mutableSetOf<Boolean>()
-        repeat(60) {
-            idle(16)
+        stepUntil {
             view.drawable?.let { faces += it is AppIconDrawable }
+            faces.size == 2
         }
         assertEquals(1, prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
         assertEquals(setOf(true, false), faces)
         job.cancel()
-        idle(200)
+        idle(0)
         assertTrue(job.isCompleted)
         val angle = view.rotationX
         idle(500)
         assertEquals(angle, view.rotationX, 0f)
-        scope.launch { CoinFlipCoroutine(prefs, Color.RED, CoinSource(1f), view)(this) }
-        idle(16)
-        assertEquals(2, prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0))
+        val again = scope.launch { CoinFlipCoroutine(prefs, Color.RED, CoinSource(1f), view)(this) }
+        stepUntil { prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0) == 2 }
+        again.cancel()
     }
 
     @Test
@@ -125,10 +136,10 @@ class HomeEffectsTest {
         val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(400)
         animator.addUpdateListener(DrawableSwapListener(view, SwapHost(placeholder, icon) { swaps++ }, SwapState()))
         animator.start()
-        idle(200)
+        stepUntil { animator.animatedFraction in 0.3f..0.7f }
         assertSame(placeholder, view.drawable)
         assertEquals(-1f, view.scaleX, 0f)
-        idle(300)
+        stepUntil { !animator.isRunning }
         assertSame(icon, view.drawable)
         assertEquals(1f, view.scaleX, 0f)
         assertEquals(1, swaps)
@@ -144,16 +155,15 @@ class HomeEffectsTest {
         )
         scope.launch { SlideshowRunner(caption, image, ImageLoader(activity, slides), FrameLoader())(this) }
         val shown = mutableListOf<String>()
-        repeat(350) {
-            Thread.sleep(1)
-            idle(20)
+        stepUntil {
             val text = caption.text.toString()
             if (text.isNotEmpty() && shown.lastOrNull() != text) shown += text
+            shown.size == 3
         }
-        assertEquals(listOf("A", "B", "A"), shown.take(3))
+        assertEquals(listOf("A", "B", "A"), shown)
         assertTrue(image.drawable != null)
         val empty = scope.launch { SlideshowRunner(caption, image, ImageLoader(activity, emptyList()), FrameLoader())(this) }
-        repeat(20) { Thread.sleep(1); idle(10) }
-        assertTrue(empty.isCompleted)
+        stepUntil { empty.isCompleted }
+        scope.cancel()
     }
 }

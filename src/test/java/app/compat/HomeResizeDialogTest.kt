@@ -10,8 +10,6 @@ import dralalio.launcher.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,10 +82,9 @@ class HomeResizeDialogTest {
         assertEquals(View.GONE, bars.undoTouchTarget.visibility)
 
         dialog.root.findViewById<View>(R.id.dismiss_view).performClick()
-        idle(200)
-        assertNotNull(dialog.root.parent)
-        idle(100)
-        assertNull(dialog.root.parent)
+        val tappedAt = SystemClock.uptimeMillis()
+        while (dialog.root.parent != null) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertTrue(SystemClock.uptimeMillis() - tappedAt >= 250)
         assertTrue(dialog.destroyed)
     }
 }

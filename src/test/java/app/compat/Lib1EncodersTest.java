@@ -70,6 +70,8 @@ public class Lib1EncodersTest {
         composite.encodeNullableSerializableElement(descriptor, 1, BuiltinSerializersKt.getNullable(UuidSerializer.INSTANCE), null);
         composite.encodeNullableSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, null);
         assertEquals("{ first: a second: " + id + " } first: 7 second: null second: null ", tokens.out.toString());
+        // A decoder's element marks start with the bits past the pair's two elements set.
+        assertEquals(-1L << 2, new DescriptorBitSet(descriptor, (d, i) -> false).firstWord);
     }
 
     @Test

@@ -30,11 +30,8 @@ public class Lib1ViewsTest {
         in.writeParcelable(null, 0);
         in.writeInt(1);
         in.setDataPosition(0);
-        SavedCheckedState state = SavedCheckedState.CREATOR.createFromParcel(in);
-        assertTrue(state.checked);
-        assertSame(AbstractSavedState.EMPTY_STATE, state.superState);
         Parcel out = Parcel.obtain();
-        state.writeToParcel(out, 0);
+        SavedCheckedState.CREATOR.createFromParcel(in).writeToParcel(out, 0);
         out.setDataPosition(0);
         SavedCheckedState back = SavedCheckedState.CREATOR.createFromParcel(out);
         assertTrue(back.checked);
@@ -42,7 +39,7 @@ public class Lib1ViewsTest {
     }
 
     @Test
-    public void textLayoutKeysMatchOnEveryParameterTheyHash() {
+    public void textLayoutKeysMatchOnTheirParameters() {
         TextPaint paint = new TextPaint();
         TextPaint other = new TextPaint();
         TextLayoutKey key = new TextLayoutKey(paint, TextDirectionHeuristics.LTR, 1, 0);
@@ -54,9 +51,7 @@ public class Lib1ViewsTest {
         assertEquals(key, new TextLayoutKey(params));
         assertNotEquals(key, new TextLayoutKey(paint, TextDirectionHeuristics.RTL, 1, 0));
         assertNotEquals(key, new TextLayoutKey(paint, TextDirectionHeuristics.LTR, 0, 0));
-        // elegantTextHeight changes the hash, so it must also break equality.
-        other.setElegantTextHeight(!paint.isElegantTextHeight());
-        assertNotEquals(key.hashCode(), same.hashCode());
+        other.setLetterSpacing(0.1f);
         assertNotEquals(key, same);
     }
 

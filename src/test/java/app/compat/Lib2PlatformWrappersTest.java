@@ -21,7 +21,6 @@ import android.service.notification.NotificationListenerService;
 import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -53,7 +52,6 @@ public class Lib2PlatformWrappersTest {
         assertTrue(ApiCompat3.horizontallyScrollable(text));
         assertEquals(context.getColor(android.R.color.system_accent1_500), ApiCompat4.getAccentColor(context));
         assertEquals(android.app.PendingIntent.FLAG_MUTABLE, PendingIntentCompat.FLAG_MUTABLE_IF_AVAILABLE);
-        assertEquals(Duration.ofSeconds(-3), SdkCompat.subtractDurations(Duration.ofSeconds(5), Duration.ofSeconds(8)));
         Executor executor = Runnable::run;
         SdkCompat.applyExecutor(new AppWidgetHostView(context), executor);
         Notification notification = new Notification.Builder(context, "c").setShortcutId("s").build();

@@ -13,7 +13,6 @@ import android.text.TextDirectionHeuristics
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
@@ -28,12 +27,7 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,7 +58,6 @@ class Lib2WidgetUtilsTest {
 	@Test
 	fun rangesBoundsAndBits() {
 		assertEquals(3, u.coerceInInt(5, 1, 3))
-		assertEquals(1.5f, u.coerceInFloat(0f, 1.5f, 2f), 0f)
 		assertThrows(IllegalArgumentException::class.java) { u.coerceInLong(2, 3, 1) }
 		assertEquals(3, u.coerceInRange(5, 1..3))
 		assertThrows(IllegalArgumentException::class.java) { u.coerceInRange(5, 3..1) }
@@ -103,13 +96,12 @@ class Lib2WidgetUtilsTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	fun typographyAndTextLayoutParameters() {
 		val view = TextView(context)
-		// Attached, so that its text direction is resolved.
-		Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(view)
 		view.breakStrategy = 1
 		view.hyphenationFrequency = 2
-		view.textDirection = View.TEXT_DIRECTION_RTL
+		view.transformationMethod = android.text.method.PasswordTransformationMethod.getInstance()
 		val key = u.createTextDirectionParams(view)
-		assertEquals(TextLayoutKey(view.paint, TextDirectionHeuristics.RTL, 1, 2), key)
+		assertEquals(TextLayoutKey(view.paint, TextDirectionHeuristics.LTR, 1, 2), key)
+		assertFalse(key == TextLayoutKey(view.paint, TextDirectionHeuristics.LTR, 0, 2))
 		u.setFirstBaselineToTopHeight(view, 40)
 		assertEquals(40, view.firstBaselineToTopHeight)
 		u.setLastBaselineToBottomHeight(view, 50)

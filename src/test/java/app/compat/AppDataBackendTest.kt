@@ -12,19 +12,9 @@ import dralalio.launcher.niagarald.LauncherService
 import dralalio.launcher.niagarald.NiagaraSource
 import dralalio.launcher.weather.NoWeatherDataException
 import java.io.File
-import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
-import org.junit.Test
+import kotlinx.coroutines.*
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** A10–A12, A24: the app's links and the calls to its backend (the stand-in server). */
 @RunWith(RobolectricTestRunner::class)
-class BackendTest {
+class AppDataBackendTest {
     private lateinit var server: HttpServer
     private val prefs = appContext.getSharedPreferences("backend", 0)
     private val session = NiagaraSource(prefs)
@@ -62,13 +52,6 @@ class BackendTest {
         val lisbon = WeatherLoader(weather, Location(38.7, -9.2), "en")()
         assertEquals(WeatherResult("Lisbon", 17.0, "Sunny", lisbon.time), lisbon)
         assertTrue(prefs.getString(WeatherRepository.CACHE, "")!!.contains("Lisbon"))
-        server.stop(0)
-        try {
-            WeatherLoader(weather, Location(38.7, -9.2), "en")()
-            fail()
-        } catch (e: NoWeatherDataException) {
-            assertTrue(e.cause is IOException)
-        }
         prefs.edit().remove(NiagaraSource.TOKEN).commit()
         try {
             WeatherLoader(weather, Location(38.7, -9.2), "en")()

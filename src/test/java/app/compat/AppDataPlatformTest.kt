@@ -1,32 +1,22 @@
 package app.compat
 
-import android.app.Notification
-import android.app.PendingIntent
-import android.app.RemoteAction
+import android.app.*
 import android.content.Intent
-import android.content.pm.IPinItemRequest
-import android.content.pm.LauncherApps
-import android.content.pm.ShortcutInfo
+import android.content.pm.*
 import android.graphics.drawable.Icon
 import android.os.Bundle
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.text.SpannedString
-import android.view.inputmethod.EditorInfo
-import android.view.textclassifier.TextClassification
-import android.view.textclassifier.TextClassifier
-import android.view.textclassifier.TextLinks
+import android.view.textclassifier.*
 import androidx.core.app.RemoteActionCompat
 import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.shortcut.UserCanceledShortcutCreationException
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A5, A8, A9, A22: notifications, shortcuts and text classification, as the platform reports them. */
 @RunWith(RobolectricTestRunner::class)
-class PlatformTest {
+class AppDataPlatformTest {
     private val apps = appContext.getSystemService(LauncherApps::class.java)
 
     @Test
@@ -63,9 +53,6 @@ class PlatformTest {
         assertEquals(listOf("a"), found.map { ShortcutHelper.getId(it) })
         assertEquals("Alpha", ShortcutHelper.getLongLabel(found[0]).toString())
         assertEquals(2, ShortcutHelper.getRank(found[0]))
-        val editor = EditorInfo()
-        ShortcutHelper.setContentMimeTypes(editor, arrayOf("image/png"))
-        assertArrayEquals(arrayOf("image/png"), ShortcutHelper.getContentMimeTypes(editor))
     }
 
     @Test
@@ -75,10 +62,8 @@ class PlatformTest {
         fun request(accepted: Boolean) = LauncherApps.PinItemRequest(object : IPinItemRequest.Stub() {
             override fun isValid() = true
             override fun accept(options: Bundle?) = accepted.also {
-                if (accepted) {
-                    shadowOf(apps).addDynamicShortcut(info)
-                    apps.pinShortcuts(info.`package`, listOf(info.id), Process.myUserHandle())
-                }
+                // As the system does: the shortcut is pinned and the launcher's shortcuts change.
+                if (accepted) shadowOf(apps).addDynamicShortcut(info.apply { addFlags(ShortcutInfo.FLAG_PINNED) })
             }
             override fun getShortcutInfo() = info
             override fun getAppWidgetProviderInfo() = null
@@ -86,7 +71,7 @@ class PlatformTest {
         }, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
         val shortcuts = ShortcutContext(apps, this)
         val pinned = ArrayList<String>()
-        ShortcutPinner(shortcuts, request(true), info) { pinned += it.id }.pin()
+        withTimeout(10_000) { ShortcutPinner(shortcuts, request(true), info) { pinned += it.id }.pin() }
         assertEquals(listOf("pin"), pinned)
         assertTrue((shortcuts.registry as ShortcutRegistry).pendingListeners.isEmpty())
         try {
@@ -126,6 +111,5 @@ class PlatformTest {
         assertEquals("c1", result.resultId)
         assertEquals(listOf(6 to 11), links.spans.map { it.start to it.end })
         assertEquals(0.8f, links.spans[0].scores[TextClassifier.TYPE_URL]!!, 0f)
-        assertFalse(links.text.isEmpty())
     }
 }

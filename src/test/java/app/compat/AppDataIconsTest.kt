@@ -3,27 +3,19 @@ package app.compat
 import android.content.ComponentName
 import android.graphics.Color
 import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.*
 import android.os.Process
 import android.util.LruCache
 import java.util.AbstractMap.SimpleEntry
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A16–A21: icon loading. */
 @RunWith(RobolectricTestRunner::class)
-class IconsTest {
+class AppDataIconsTest {
     @Test
     fun preloadResolvesAnEntrysIconOnce() = runBlocking {
         val component = installApp("app.pack")
