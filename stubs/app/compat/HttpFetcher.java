@@ -21,6 +21,9 @@ public final class HttpFetcher implements Fetcher {
     public byte[] fetch() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(BackendUrl.of(url)).openConnection();
         try {
+            // OkHttp's default timeouts.
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(10_000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
             }

@@ -20,7 +20,8 @@ open class PictureLoader(@JvmField val context: Context) : ImageService, LoaderC
     private val memoryCache = object : LruCache<CacheKey, Bitmap>(32 shl 20) {
         override fun sizeOf(key: CacheKey, value: Bitmap) = value.byteCount
     }
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    // Dispatched, never run inside submit: the caller finishes binding before any listener call.
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     // Its lazy call factory and disk cache are unused by this loader's HttpFetcher.
     private val httpLoader = HttpUriLoader(lazyOf(null), lazyOf(null), true)
     private val fileKeys = FileCacheKeyProvider(true)
@@ -60,8 +61,8 @@ open class PictureLoader(@JvmField val context: Context) : ImageService, LoaderC
                 null
             }
         }
-        // The placeholder shows until the job sets the result (a cache hit sets it at once).
-        if (target != null && !job.isCompleted) target.setImageDrawable(placeholder)
+        // The placeholder shows until the job sets the result.
+        target?.setImageDrawable(placeholder)
         tracker?.let { synchronized(it) { it.currentRequest = TrackedRequest(job) } }
     }
 

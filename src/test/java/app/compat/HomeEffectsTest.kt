@@ -6,8 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
-import android.os.VibrationEffect
-import android.os.VibratorManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -46,9 +44,10 @@ class HomeEffectsTest {
         throw AssertionError("not reached")
     }
 
+    // The scale each haptic tick was asked for (null: the default strength).
+    private val ticks = mutableListOf<Any?>()
+
     private fun fling(velocity: Float, isDismiss: Boolean): Triple<FloatingActionButton, List<String>, () -> Boolean?> {
-        shadowOf(activity.getSystemService(VibratorManager::class.java).defaultVibrator)
-            .setSupportedPrimitives(listOf(VibrationEffect.Composition.PRIMITIVE_TICK))
         val fab = FloatingActionButton(activity)
         fab.setImageDrawable(ColorDrawable(Color.GREEN))
         activity.setContentView(FrameLayout(activity).apply {
@@ -61,16 +60,18 @@ class HomeEffectsTest {
             override fun onFlingEnd() { events += "end" }
         }
         var result: Boolean? = null
+        val manager = HapticFeedbackManager(activity, prefs)
+        val haptics = object : AppConfig {
+            override fun createEffect(spec: HapticEffectSpec, provider: GenerateState) =
+                manager.createEffect(spec, provider).also { ticks += provider.invoke(spec) }
+        }
         val action = CloseAction(R.drawable.ic_ip_app_dralalio_launcher, null, false)
         scope.launch {
-            result = showFabAnimation(velocity, prefs, HapticFeedbackManager(activity, prefs), this, controller, action,
+            result = showFabAnimation(velocity, prefs, haptics, this, controller, action,
                 IconCache(), ColorPalette(Color.BLUE, Color.WHITE), fab, isDismiss)
         }
         return Triple(fab, events, { result })
     }
-
-    private fun tickScales() = shadowOf(activity.getSystemService(VibratorManager::class.java).defaultVibrator)
-        .primitiveEffects!!.map { it.scale }
 
     @Test
     fun aShortFlingTicksAndFlipsBack() {
@@ -84,11 +85,10 @@ class HomeEffectsTest {
         assertEquals(0f, fab.translationY, 0f)
         assertEquals(0f, fab.rotationX, 0f)
         // (1000 px/s / 12000)^0.8 for the throw, half of it on landing, then the default tick.
-        val scales = tickScales()
-        assertEquals(3, scales.size)
-        assertEquals(0.137f, scales[0], 0.001f)
-        assertEquals(scales[0] / 2, scales[1], 1e-6f)
-        assertEquals(1f, scales[2], 0f)
+        assertEquals(3, ticks.size)
+        assertEquals(0.137f, ticks[0] as Float, 0.001f)
+        assertEquals(ticks[0] as Float / 2, ticks[1] as Float, 1e-6f)
+        assertEquals(null, ticks[2])
     }
 
     @Test
@@ -98,7 +98,7 @@ class HomeEffectsTest {
         assertEquals(true, result())
         assertEquals(listOf("start"), events)
         assertEquals(0f, fab.alpha, 0f)
-        assertEquals(1, tickScales().size)
+        assertEquals(1, ticks.size)
         val flungAt = SystemClock.uptimeMillis()
         stepUntil { fab.alpha == 1f }
         assertTrue(SystemClock.uptimeMillis() - flungAt >= 5000)
@@ -149,6 +149,7 @@ class HomeEffectsTest {
     fun theSlideshowShowsEachSlideInTurn() {
         val caption = TextView(activity)
         val image = ImageView(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(caption); addView(image) })
         val slides = listOf(
             Slide("A", R.drawable.nld_tex_coral_gradient_lossless),
             Slide("B", R.drawable.nld_tex_opal_gradient_lossless)

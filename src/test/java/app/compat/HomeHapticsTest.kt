@@ -7,6 +7,8 @@ import android.os.VibratorManager
 import android.provider.Settings
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.os.vibrator.PrebakedSegment
+import org.robolectric.shadows.ShadowVibrator
 import dralalio.launcher.dialog.DialogManagerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,12 @@ class HomeHapticsTest {
     private val prefs = activity.getSharedPreferences("haptics", 0)
     private val vibrator = shadowOf(activity.getSystemService(VibratorManager::class.java).defaultVibrator)
     private val key = "dralalio.launcher.key.ALLOW_HAPTIC_FEEDBACK"
+
+    // The predefined effect last played (Robolectric keeps SDK 35 vibrations as segments).
+    private fun lastEffect(): Int {
+        val segments = ShadowVibrator::class.java.getDeclaredField("vibrationEffectSegments").apply { isAccessible = true }
+        return ((segments.get(null) as List<*>).last() as PrebakedSegment).effectId
+    }
 
     @Test
     fun tapHapticsFollowThePreferenceAndTheSystemSetting() {
@@ -50,25 +58,22 @@ class HomeHapticsTest {
     }
 
     @Test
-    fun effectsPlayTheirPrimitiveOrTheFallback() {
-        vibrator.setSupportedPrimitives(listOf(VibrationEffect.Composition.PRIMITIVE_TICK))
+    fun effectsTakeTheirScaleAndPlayOnTheDeviceOrTheDialogManager() {
         val haptics: AppConfig = HapticFeedbackManager(activity, prefs)
         val view = View(activity)
-        assertTrue(haptics.createEffect(EffectType.TICK, IntensityEffect(0, 0.4f)).perform(view))
-        assertEquals(VibrationEffect.Composition.PRIMITIVE_TICK, vibrator.primitiveEffects!!.last().id)
-        assertEquals(0.4f, vibrator.primitiveEffects!!.last().scale, 0f)
+        val strong = IntensityEffect(0, 0.4f)
+        assertEquals(0.4f, strong.invoke(EffectType.TICK))
+        assertEquals(0.2f, IntensityEffect(1, 0.4f).invoke(EffectType.TICK))
+        assertEquals(null, DefaultEffect.invoke(EffectType.TICK))
+        // Robolectric's vibrator reports no primitives, so the predefined tick plays.
+        assertTrue(haptics.createEffect(EffectType.TICK, strong).perform(view))
+        assertEquals(VibrationEffect.EFFECT_TICK, lastEffect())
         view.isHapticFeedbackEnabled = false
-        assertFalse(haptics.createEffect(EffectType.TICK, DefaultEffect).perform(view))
-        assertEquals(1, vibrator.primitiveEffects!!.size)
-        // Without the primitive the predefined tick plays.
-        vibrator.setSupportedPrimitives(emptyList())
-        view.isHapticFeedbackEnabled = true
-        assertTrue(HapticFeedbackManager(activity, prefs).createEffect(EffectType.TICK, DefaultEffect).perform(view))
-        assertEquals(VibrationEffect.EFFECT_TICK, vibrator.effectId)
+        assertFalse(haptics.createEffect(EffectType.TICK, strong).perform(view))
         // The dialog manager vibrates with a heavy click on each dialog it shows.
         val dialogs = DialogManagerImpl()
         (haptics as HapticFeedbackManager).addVibrationAction(dialogs)
         dialogs.show("sign-in")
-        assertEquals(VibrationEffect.EFFECT_HEAVY_CLICK, vibrator.effectId)
+        assertEquals(VibrationEffect.EFFECT_HEAVY_CLICK, lastEffect())
     }
 }

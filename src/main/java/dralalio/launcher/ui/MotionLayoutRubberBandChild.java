@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import common.LayoutPreset;
 
-/** A header that moves with a RubberBandLayout's stretch, as its preset says. */
+/** The header above a RubberBandLayout's list, set up with a motion preset. */
 public class MotionLayoutRubberBandChild extends ConstraintLayout {
     public LayoutPreset preset;
     private RubberBandLayout rubberBandLayout;

@@ -79,8 +79,7 @@ class WallpaperScreenTest {
         System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}/")
     }
 
-    private var current: WallpaperCollectionActivity? = null
-    private fun launch() = Robolectric.buildActivity(WallpaperCollectionActivity::class.java).setup().get().also { current = it }
+    private fun launch() = Robolectric.buildActivity(WallpaperCollectionActivity::class.java).setup().get()
 
     /** Runs the main looper (advancing its clock by stepMs each round) until the condition holds. */
     private fun waitFor(stepMs: Long = 0, condition: () -> Boolean) {
@@ -88,7 +87,7 @@ class WallpaperScreenTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out " + current?.let { a -> a.cards.map { it.text(R.id.wallpaper_name) + " " + it.findViewById<View>(R.id.info_icon).visibility + " " + it.thumbnail().drawable + " " + app.compat.RequestTrackers.forView(it.thumbnail()).currentRequest?.job } } + ShadowLog.getLogs().filter { it.tag == "PictureLoader" }.map { it.msg + it.throwable } + Thread.getAllStackTraces().filter { it.key.name.contains("DefaultDispatcher") }.map { it.value.take(8).toList() })
+            assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
     }
@@ -213,9 +212,7 @@ class WallpaperScreenTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle(400)
-        try { waitFor { activity.cards[2].findViewById<View>(R.id.info_icon).visibility == View.VISIBLE } } catch (e: AssertionError) {
-            throw AssertionError("DEBUG " + activity.cards.map { it.text(R.id.wallpaper_name) + " " + it.findViewById<View>(R.id.info_icon).visibility + " " + it.thumbnail().drawable } + ShadowLog.getLogs().filter { it.tag == "PictureLoader" }.map { it.msg + it.throwable })
-        }
+        waitFor { activity.cards[2].findViewById<View>(R.id.info_icon).visibility == View.VISIBLE }
         activity.cards[2].performClick()
         idle(400)
         assertEquals(View.INVISIBLE, activity.expandedWallpaperView.visibility)
