@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.RadialGradient
 import android.graphics.Shader
 import java.util.Random
+import kotlin.math.roundToInt
 
 // The home background model: a style picks a renderer, a renderer draws a bitmap from a source.
 
@@ -50,7 +51,7 @@ class HsbColor(@JvmField val saturation: Double, @JvmField val brightness: Doubl
             4 -> Triple(x, 0.0, c)
             else -> Triple(c, 0.0, x)
         }
-        return Color.rgb(((r + m) * 255).toInt(), ((g + m) * 255).toInt(), ((b + m) * 255).toInt())
+        return Color.rgb(((r + m) * 255).roundToInt(), ((g + m) * 255).roundToInt(), ((b + m) * 255).roundToInt())
     }
 
     companion object {

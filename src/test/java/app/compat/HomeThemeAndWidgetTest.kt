@@ -11,7 +11,8 @@ import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.theming.ThemeLoader
-import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.ThemeControllerImpl
+import android.preference.PreferenceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +32,8 @@ import org.robolectric.annotation.Config
 class HomeThemeAndWidgetTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val seed = Color.rgb(51, 102, 204)
-    private val theme = object : ThemeManager {
-        override val context = activity
-        override fun themeColors() = ThemeManager.Colors(ThemeManager.SeedColor(seed))
+    private val theme = ThemeControllerImpl(activity).also {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(ThemeControllerImpl.KEY_SEED_COLOR, seed).commit()
     }
 
     private fun generate(style: BackgroundStyle, darkText: Boolean = false) = runBlocking {
@@ -60,17 +60,17 @@ class HomeThemeAndWidgetTest {
 
     @Test
     fun theThemeLoaderReadsTheSeedOnceUnlessForced() {
-        val loader = ThemeLoader(activity)
+        val loader = ThemeLoader(theme)
         val load = { dark: Boolean, force: Boolean ->
             runBlocking { loader.load(dark, force, null) as ColorPalette }
         }
         val first = load(true, false)
         assertEquals(Color.BLACK, first.onPrimary)
-        assertEquals(loader.seedColor, first.primary)
+        assertEquals(seed, first.primary)
         loader.seedColor = Color.RED
         assertEquals(Color.RED, load(false, false).primary)
         assertEquals(Color.WHITE, load(false, false).onPrimary)
-        assertEquals(first.primary, load(false, true).primary)
+        assertEquals(seed, load(false, true).primary)
     }
 
     @Test

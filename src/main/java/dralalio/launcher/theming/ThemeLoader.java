@@ -1,8 +1,5 @@
 package dralalio.launcher.theming;
 
-import android.app.WallpaperColors;
-import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Color;
 
 import app.compat.ResultUtils;
@@ -14,16 +11,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Loads the home theme: the wallpaper's primary colour, read off the main thread once (again when
- * forced), as a palette whose text is dark or light. ThemeRequest is load's resume frame.
+ * Loads the home theme: the theme's seed colour, read off the main thread once (again when forced),
+ * as a palette whose text is dark or light. ThemeRequest is load's resume frame.
  */
 public final class ThemeLoader {
-    public static final int DEFAULT_SEED = 0xFF3D5AFE;
-    public final Context context;
+    public final ThemeManager themes;
     public Integer seedColor;
 
-    public ThemeLoader(Context context) {
-        this.context = context;
+    public ThemeLoader(ThemeManager themes) {
+        this.themes = themes;
     }
 
     // suspend fun load(darkText: Boolean, force: Boolean, key: Any?): ColorPalette
@@ -44,7 +40,7 @@ public final class ThemeLoader {
                     request.theme = this;
                     request.hasValue = darkText;
                     request.flags = 1;
-                    result = BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> readSeedColor(), request);
+                    result = BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> themes.themeColors().getSeedColor().getArgb(), request);
                     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return result;
                     }
@@ -61,10 +57,5 @@ public final class ThemeLoader {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return new ColorPalette(loader.seedColor, darkText ? Color.BLACK : Color.WHITE);
-    }
-
-    Integer readSeedColor() {
-        WallpaperColors colors = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
-        return colors != null ? colors.getPrimaryColor().toArgb() : DEFAULT_SEED;
     }
 }
