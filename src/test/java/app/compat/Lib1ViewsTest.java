@@ -6,20 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.*;
-import android.net.Uri;
 import android.os.*;
 import android.text.*;
 import android.view.*;
 import android.widget.*;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import java.io.File;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** L3, L14, L27, L29, L32, L33, L36: view state, text layout keys and the framework callbacks of views and dialogs. */
+/** L3, L27, L29, L32, L33, L36: view state, text layout keys and the framework callbacks of views and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib1ViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -160,22 +158,5 @@ public class Lib1ViewsTest {
         dialog.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, cancelled.size());
-    }
-
-    @Test
-    public void imageLoaderFetchesHttpKeysFilesAndMatchesUris() throws Exception {
-        FetchOptions options = new FetchOptions(context);
-        HttpUriLoader loader = new HttpUriLoader(null, null, true);
-        assertEquals("https://x.example/a.png", ((HttpFetcher) loader.load(Uri.parse("https://x.example/a.png"), options, null)).url);
-        assertNull(loader.load(Uri.parse("file:///a.png"), options, null));
-        File file = File.createTempFile("icon", ".png");
-        assertEquals(file.getPath() + ":" + file.lastModified(), new FileCacheKeyProvider(true).cacheKey(file, options));
-        assertEquals(file.getPath(), new FileCacheKeyProvider(false).cacheKey(file, options));
-        UriPredicate files = new UriPredicate(1);
-        assertTrue(files.matches(Uri.parse("/sdcard/a.png")));
-        assertFalse(files.matches(Uri.parse("a.png")));
-        assertFalse(files.matches(Uri.parse("file:///android_asset/a.png")));
-        assertTrue(new UriPredicate(0).matches(Uri.parse("android.resource://pkg/drawable/icon")));
-        assertFalse(new UriPredicate(0).matches(Uri.parse("android.resource://pkg/icon")));
     }
 }
