@@ -18,7 +18,8 @@ import java.util.concurrent.Executors;
 public abstract class Database {
     public final Map backingFieldMap = Collections.synchronizedMap(new HashMap());
     public final Executor queryExecutor = Executors.newCachedThreadPool();
-    public SerialTransactionExecutor transactionExecutor;
+    // As Room builds it: one transaction at a time, on the query executor's threads.
+    public SerialTransactionExecutor transactionExecutor = new SerialTransactionExecutor(queryExecutor);
     private final SQLiteOpenHelper helper;
     private volatile SQLiteDatabase db;
 

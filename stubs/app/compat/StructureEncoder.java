@@ -47,16 +47,6 @@ public interface StructureEncoder extends Encoder, CompositeEncoder {
         endStructure();
     }
 
-    void encodeCharElement(ElementDescriptor descriptor, int index, char value);
-
-    void encodeByteElement(ElementDescriptor descriptor, int index, byte value);
-
-    void encodeShortElement(ElementDescriptor descriptor, int index, short value);
-
-    void encodeDoubleElement(ElementDescriptor descriptor, int index, double value);
-
-    Encoder encodeInlineElement(ElementDescriptor descriptor, int index);
-
     void encodeIntElement(int index, int value, SerialDescriptor descriptor);
 
     @Override

@@ -173,7 +173,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     }
 
     @Override
-    public void encodeCharElement(ElementDescriptor descriptor, int index, char value) {
+    public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
         encodeElement(descriptor, index);
         encodeChar(value);
     }
@@ -207,7 +207,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     }
 
     @Override
-    public void encodeByteElement(ElementDescriptor descriptor, int index, byte value) {
+    public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
         encodeElement(descriptor, index);
         encodeByte(value);
     }
@@ -219,7 +219,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     }
 
     @Override
-    public void encodeDoubleElement(ElementDescriptor descriptor, int index, double value) {
+    public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
         encodeElement(descriptor, index);
         encodeDouble(value);
     }
@@ -239,7 +239,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     public abstract void SFUNNYlYYMvt(KSerializer serializer, Object value);
 
     @Override
-    public void encodeShortElement(ElementDescriptor descriptor, int index, short value) {
+    public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
         encodeElement(descriptor, index);
         encodeShort(value);
     }
@@ -249,7 +249,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
      * index.
      */
     @Override
-    public Encoder encodeInlineElement(ElementDescriptor descriptor, int index) {
+    public Encoder encodeInlineElement(SerialDescriptor descriptor, int index) {
         encodeElement(descriptor, index);
         return wIJdp6a9h9CNTetF7URudmk0AH(descriptor.getElementDescriptor(index));
     }

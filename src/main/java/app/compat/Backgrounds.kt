@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RadialGradient
 import android.graphics.Shader
+import android.view.ContextThemeWrapper
+import dralalio.launcher.R
 import java.util.Random
 import kotlin.math.roundToInt
 
@@ -80,7 +82,7 @@ interface ThemeProvider {
 
 object ThemeHelper {
     @JvmStatic
-    fun defaultContext(provider: ThemeProvider): Context = provider.context
+    fun defaultContext(provider: ThemeProvider): Context = ContextThemeWrapper(provider.context, R.style.BaseHomeTheme_Extras_Colors)
 }
 
 /** The window a background is made for. */

@@ -39,9 +39,9 @@ public final class EntryConsumer implements Consumer {
                 Objects.requireNonNull(builder);
                 // The checks run in order, so an operator passing both goes only to the prefix
                 // map. One passing neither is stored as infix.
-                if (operator.YuwpCAYcQdh6ZbSk()) {
+                if (operator.isPrefix()) {
                     builder.prefixOperators.put(key, operator);
-                } else if (operator.eDlda7eZ0oROJ0iiN7lWb2lwq()) {
+                } else if (operator.isPostfix()) {
                     builder.postfixOperators.put(key, operator);
                 } else {
                     builder.infixOperators.put(key, operator);

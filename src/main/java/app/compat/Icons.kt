@@ -63,13 +63,13 @@ class IconRenderAction(
     }
 }
 
-/** Resolves an entry's icon once and keeps it; [force] loads it again. */
-class ResolverImpl(private val context: Context) {
+/** Resolves an entry's icon through the pack's provider once and keeps it; [force] loads it again. */
+class ResolverImpl(private val provider: IconPackProvider) {
     private val icons = HashMap<ComponentName, Drawable>()
 
     suspend fun load(entry: IconPackEntry, force: Boolean): Drawable? = synchronized(icons) {
         if (force) icons.remove(entry.component)
-        icons.getOrPut(entry.component) { context.packageManager.getActivityIcon(entry.component) }
+        icons.getOrPut(entry.component) { provider.iconFor(entry) }
     }
 }
 

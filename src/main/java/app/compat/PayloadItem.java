@@ -3,8 +3,8 @@ package app.compat;
 import android.view.View;
 import android.widget.Switch;
 
-// A sheet switch for a setting (payload); reload() gives a fresh copy after the setting changed,
-// unless the item is locked.
+// A sheet switch for a setting (payload); reload() gives a fresh copy, in the switch's current
+// state, after the setting changed, unless the item is locked.
 public final class PayloadItem extends SheetItem {
     public final ItemKind kind;
     public final Object payload;
@@ -12,7 +12,7 @@ public final class PayloadItem extends SheetItem {
     public final CharSequence value;
     public final SwitchAction onChecked;
     public final SwitchAction onUnchecked;
-    public final boolean checked;
+    public boolean checked;
     public final boolean locked;
 
     public PayloadItem(ItemKind kind, Object payload, CharSequence label, CharSequence value, SwitchAction onChecked, SwitchAction onUnchecked, boolean checked, boolean locked, int sortIndex) {
@@ -37,6 +37,7 @@ public final class PayloadItem extends SheetItem {
         view.setText(label);
         view.setChecked(checked);
         view.setOnCheckedChangeListener((button, isChecked) -> {
+            checked = isChecked;
             SwitchAction action = isChecked ? onChecked : onUnchecked;
             if (action != null) {
                 action.run(this);

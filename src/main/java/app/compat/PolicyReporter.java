@@ -13,9 +13,9 @@ public final class PolicyReporter {
         return factory;
     }
 
-    // The string resId formatted with the string argResId, as Context.getString(id, arg).
+    // The string resId followed by the string argResId, each a sentence of its own.
     public static CharSequence getString(TitleParams params, int resId, int argResId) {
-        return String.format(params.getString(resId).toString(), params.getString(argResId));
+        return params.getString(resId) + " " + params.getString(argResId);
     }
 
     // Toasts the string resId; duration is the Toast length (0: short).

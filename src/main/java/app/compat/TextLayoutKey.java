@@ -73,6 +73,7 @@ public final class TextLayoutKey {
                 && textPaint.getTextScaleX() == other.textPaint.getTextScaleX()
                 && textPaint.getTextSkewX() == other.textPaint.getTextSkewX()
                 && textPaint.getLetterSpacing() == other.textPaint.getLetterSpacing()
+                && textPaint.isElegantTextHeight() == other.textPaint.isElegantTextHeight()
                 && TextUtils.equals(textPaint.getFontFeatureSettings(),
                 other.textPaint.getFontFeatureSettings())
                 && textPaint.getFlags() == other.textPaint.getFlags();

@@ -3,7 +3,7 @@ package app.compat;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 // Kind 12, when the preview's reveal ends: the controls show, with the spinner while the full
-// image is still loading.
+// image is still loading, unless the preview has closed meanwhile (its back callback is then off).
 public final class WallpaperActivityAction implements Runnable {
     public final WallpaperCollectionActivity activity;
     public final int kind;
@@ -17,6 +17,8 @@ public final class WallpaperActivityAction implements Runnable {
 
     @Override
     public void run() {
-        activity.showControls(loading.loading);
+        if (activity.loadingJob.isEnabled()) {
+            activity.showControls(loading.loading);
+        }
     }
 }

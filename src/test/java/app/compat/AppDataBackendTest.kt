@@ -123,6 +123,6 @@ class AppDataBackendTest {
         prefs.edit().putBoolean(PreferenceUtils.LINKS_DISABLED, true).commit()
         open("niagara://search")
         assertEquals(1, searched.count { it == "search" })
-        assertEquals(appContext.getString(dralalio.launcher.R.string.error_unknown), ShadowToast.getTextOfLatestToast())
+        assertEquals("Unknown error.", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -7,7 +7,12 @@ import android.graphics.drawable.*
 import android.os.Process
 import android.util.LruCache
 import java.util.AbstractMap.SimpleEntry
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +22,25 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppDataIconsTest {
     @Test
-    fun preloadResolvesAnEntrysIconOnce() = runBlocking {
-        val component = installApp("app.pack")
-        val entry = IconPackEntry(component, "Pack", 0)
-        val icon = PreloadTask(fromGraph<IconPackProvider>(), entry)()
-        assertNotNull(icon)
-        assertSame(icon, (fromGraph<IconPackProvider>().resolver as ResolverImpl).load(entry, false))
+    fun packIconsLoadOnceAndPreloadAsThePackGivesThem() = runBlocking {
+        installApp("com.a", "A"); installApp("com.b", "B"); installApp("com.c", "C")
+        installPack("com.test.pack", "com.a" to "a", "com.b" to "b")
+        var loads = 0
+        val manager = object : IconPackManager(appContext, prefs) {
+            override fun currentPack() = super.currentPack().also { loads++ }
+        }
+        val provider = IconPackProvider(appContext, manager)
+        // Resumed through its frame, as a coroutine starting it would, the load runs once.
+        val done = CompletableDeferred<Any?>()
+        LoadPackIconsContinuation(provider, Continuation(EmptyCoroutineContext) { done.completeWith(it) }).resumeWith(Result.success(Unit))
+        val entries = withTimeout(10_000) { done.await() } as List<IconPackEntry>
+        assertEquals(listOf("com.a", "com.b"), entries.map { it.packageName }.sorted())
+        assertEquals(1, loads)
+        val icons = manager.installedApps().associate { it.packageName to PreloadTask(provider, it)() }
+        assertEquals(listOf(2, 3), listOf("com.a", "com.b").map { (icons[it] as ColorDrawable).color })
+        assertFalse(icons["com.c"] is ColorDrawable)
+        val c = manager.installedApps().first { it.packageName == "com.c" }
+        assertSame(icons["com.c"], (provider.resolver as ResolverImpl).load(c, false))
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.preference.PreferenceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** H9, H10, H15, H17: home backgrounds, the theme loader, widget loading and node distances. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,17 @@ class HomeThemeAndWidgetTest {
         assertEquals(seed, generate(StaticStyle)!!.getPixel(5, 5))
         val dark = ThemeBackgroundFactory.buildPalette(HsbColor(0.5, 0.2, 120.0), ColorStop(0.4, 0.1), ColorStop(1.0, 0.0), ColorStop(0.9, 0.9))
         assertEquals(0.2, HsbColor.fromArgb(dark.vignette).brightness, 0.01)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAccentBackgroundDrawsTheColoursForLightOrDarkText() {
+        // Without a context of its own the factory themes the provider's, for light text unless dark text is asked.
+        fun corner(darkText: Boolean) = runBlocking {
+            ThemeBackgroundFactory(AccentStyle, theme, darkText = darkText).generate(40, object : WhiteboardWindow {}, 30, BoneSource("home"))!!
+        }.getPixel(0, 0)
+        assertEquals(255, Color.alpha(corner(false)))
+        assertNotEquals(corner(false), corner(true))
     }
 
     @Test

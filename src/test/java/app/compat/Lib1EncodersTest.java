@@ -49,11 +49,6 @@ public class Lib1EncodersTest {
         public void encodeBoolean(boolean value) { put(value); }
         public void encodeLong(long value) { put(value); }
         public void encodeByte(byte value) { put(value); }
-        public void encodeCharElement(SerialDescriptor d, int i, char v) { encodeElement(d, i); encodeChar(v); }
-        public void encodeByteElement(SerialDescriptor d, int i, byte v) { encodeElement(d, i); encodeByte(v); }
-        public void encodeShortElement(SerialDescriptor d, int i, short v) { encodeElement(d, i); encodeShort(v); }
-        public void encodeDoubleElement(SerialDescriptor d, int i, double v) { encodeElement(d, i); encodeDouble(v); }
-        public Encoder encodeInlineElement(SerialDescriptor d, int i) { encodeElement(d, i); return this; }
     }
 
     @Test
@@ -69,7 +64,14 @@ public class Lib1EncodersTest {
         CompositeEncoder composite = tokens;
         composite.encodeNullableSerializableElement(descriptor, 1, BuiltinSerializersKt.getNullable(UuidSerializer.INSTANCE), null);
         composite.encodeNullableSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, null);
-        assertEquals("{ first: a second: " + id + " } first: 7 second: null second: null ", tokens.out.toString());
+        // A generated serializer's char, byte, short, double and inline elements go through encodeElement too.
+        composite.encodeCharElement(descriptor, 0, 'c');
+        composite.encodeByteElement(descriptor, 1, (byte) 2);
+        composite.encodeShortElement(descriptor, 0, (short) 3);
+        composite.encodeDoubleElement(descriptor, 1, 4.5);
+        composite.encodeInlineElement(descriptor, 0).encodeInt(6);
+        assertEquals("{ first: a second: " + id + " } first: 7 second: null second: null first: c second: 2 first: 3 second: 4.5 first: 6 ",
+                tokens.out.toString());
         // A decoder's element marks start with the bits past the pair's two elements set.
         assertEquals(-1L << 2, new DescriptorBitSet(descriptor, (d, i) -> false).firstWord);
     }
@@ -146,6 +148,8 @@ public class Lib1EncodersTest {
         assertEquals(given.get("-"), operators.prefixOperators.get("-"));
         assertEquals(given.get("!"), operators.postfixOperators.get("!"));
         assertEquals(given.get("+"), operators.infixOperators.get("+"));
+        // The operators' interface is the EvalEx jar's own.
+        assertEquals(PrefixMinusOperator.class.getProtectionDomain().getCodeSource(), OperatorIfc.class.getProtectionDomain().getCodeSource());
         EntryDictionary functions = new EntryDictionary();
         ApiCompat2.forEachElement(Map.of("ABS", new Abs()).entrySet().stream(), new EntryConsumer(0, functions));
         // The evaluator finds what was filed.

@@ -2,7 +2,6 @@ package app.compat;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.os.CancellationSignal;
 import java.util.concurrent.*;
 import kotlin.coroutines.*;
@@ -11,27 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** L6: a DAO's suspend calls run on Room's dispatchers, and cancelling a query cancels its SQLite signal. */
+/** L6: a DAO's suspend calls on the graph's database run on Room's dispatchers, and cancelling a query cancels its SQLite signal. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib1RoomCoroutinesTest {
-    static final class Db extends Database {
-        Db(Context context) {
-            super(context, null, 1);
-        }
-
-        @Override
-        protected void onCreate(SqlExecutor db) {
-        }
-
-        @Override
-        protected void onUpgrade(SqlExecutor db, int from, int to) {
-        }
-    }
-
     @Test
     public void callsRunOnTheirDispatchersAndCancellingCancelsTheSignal() throws Exception {
-        Db db = new Db(RuntimeEnvironment.getApplication());
-        db.transactionExecutor = new SerialTransactionExecutor(Executors.newSingleThreadExecutor());
+        Database db = (Database) Injector.get().container.rootScope.get(null, TypeKeys.of(dralalio.launcher.savesystem.Database.class), null);
         String caller = Thread.currentThread().getName();
         Object queried = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AbstractStreamEncoder.executeQuery(db, null, () -> Thread.currentThread().getName(), (Continuation) cont));

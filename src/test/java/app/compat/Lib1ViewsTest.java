@@ -49,6 +49,14 @@ public class Lib1ViewsTest {
         assertEquals(key, new TextLayoutKey(params));
         assertNotEquals(key, new TextLayoutKey(paint, TextDirectionHeuristics.RTL, 1, 0));
         assertNotEquals(key, new TextLayoutKey(paint, TextDirectionHeuristics.LTR, 0, 0));
+        // SDK 35 keeps elegant text height on, so a paint that differs only there says so itself.
+        TextPaint notElegant = new TextPaint() {
+            @Override
+            public boolean isElegantTextHeight() {
+                return !paint.isElegantTextHeight();
+            }
+        };
+        assertNotEquals(key, new TextLayoutKey(notElegant, TextDirectionHeuristics.LTR, 1, 0));
         other.setLetterSpacing(0.1f);
         assertNotEquals(key, same);
     }

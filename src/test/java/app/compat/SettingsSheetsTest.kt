@@ -56,8 +56,11 @@ class SettingsSheetsTest {
         assertEquals(false, state)
         assertEquals(false, toggled)
         val switch = builder.decorations[4]
+        view.withText("Wi-Fi")!!.performClick()
         builder.refreshItems("wifi")
         assertNotSame(switch, builder.decorations[4])
+        // The reloaded switch stays as the user turned it.
+        assertFalse((builder.decorations[4] as PayloadItem).checked)
         view.withText("Go\nnow")!!.performClick()
         assertSame(sheet, clicked)
         assertFalse(sheet.dialog.isShowing)
@@ -72,7 +75,7 @@ class SettingsSheetsTest {
     @Test
     fun s11UnknownErrorSheetExplainsAndOkCloses() {
         val (sheet, view) = shown(UnknownErrorDialogAction.INSTANCE)
-        assertEquals(listOf("Unknown error: This command is not allowed in versions from Google Play.", "OK"), texts(view))
+        assertEquals(listOf("Unknown error. This command is not allowed in versions from Google Play.", "OK"), texts(view))
         view.withText("OK")!!.performClick()
         assertFalse(sheet.dialog.isShowing)
     }
@@ -87,6 +90,8 @@ class SettingsSheetsTest {
         val frames = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.textContainer) }
         assertEquals(listOf(false, true, false, false), frames.map { it.background != null })
         assertEquals(preview.state.timeText, grid.getChildAt(0).findViewById<TextView>(R.id.timeTextView).text)
+        // Each style shows in its own typeface.
+        assertEquals(4, (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.timeTextView).typeface }.toSet().size)
         frames[3].performClick()
         assertEquals(3, prefs.getInt(ClockPreview.KEY_STYLE, 0))
         assertFalse(sheet.dialog.isShowing)

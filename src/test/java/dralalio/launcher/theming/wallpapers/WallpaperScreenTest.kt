@@ -220,6 +220,18 @@ class WallpaperScreenTest {
     }
 
     @Test
+    fun aPreviewWhoseImageFailsBeforeTheRevealEndsLeavesNoControls() {
+        File(collection, "full/fjord.png").delete()
+        val activity = launch()
+        waitFor { activity.cards.size == 3 && activity.cards[1].thumbnail().drawable is LoadedDrawable }
+        activity.cards[1].performClick()
+        waitFor { !activity.loadingJob.isEnabled }
+        idle(400)
+        assertTrue(activity.largeFab.visibility != View.VISIBLE && activity.smallFab.visibility != View.VISIBLE)
+        assertTrue(activity.window.insetsController!!.systemBarsAppearance and WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS != 0)
+    }
+
+    @Test
     fun showControlsShowsTheButtonsOnDarkBarsWhereWallpapersMayBeSet() {
         val activity = launch()
         openPreview(activity)
