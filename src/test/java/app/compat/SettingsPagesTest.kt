@@ -11,10 +11,10 @@ import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,8 +56,18 @@ class SettingsPagesTest {
         assertTrue(blacklistPage(true).handleNavigationClick())
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(blacklistPage(false).handleNavigationClick())
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(Destination.SETTINGS, graph<Navigator>().backStack.last())
+    }
+
+    @Test
+    fun s1s5SettingsOpenOnTheNavigatedPageAndTheAdvancedRowOpensSettings() {
+        blacklistPage(false).onFabClicked(FloatingActionButton(app))
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Excluded from icon pack", "Excluded from icon pack", "apple", "Banana"), texts(activity.findViewById<View>(android.R.id.content)))
+        AdvancedSettingsItem(SettingsPage(PopupMenu(app, View(app)).menu, DefaultPageNavigator(app)), 1).createItem()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -14,9 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.compat.SettingsTestSupportKt;
+
 import backend.BackendServer;
 
 import com.sun.net.httpserver.HttpServer;
+
+import dralalio.launcher.settings.SettingsActivity;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +45,19 @@ public class StartScreen {
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            // With -Dpage=BLACKLIST or CUSTOM_ICON_OVERVIEW, settings open on that icon-pack page, with a small pack installed.
+            String page = System.getProperty("page");
+            if (page != null) {
+                SettingsTestSupportKt.installApp("com.a", "Alpha");
+                SettingsTestSupportKt.installApp("com.b", "Beta");
+                SettingsTestSupportKt.installPack("com.example.pack", new Pair<>("com.a", "alpha"));
+                launch = new Intent(context, SettingsActivity.class).putExtra(SettingsActivity.EXTRA_PAGE, page);
+            }
             Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, launch).setup().get();
             View root = activity.getWindow().getDecorView();
             long end = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < end && !loaded(root)) {
+            while (System.currentTimeMillis() < end && !(page == null ? loaded(root) : SettingsTestSupportKt.texts(root).size() > 1)) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
