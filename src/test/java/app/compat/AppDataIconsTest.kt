@@ -37,7 +37,7 @@ class AppDataIconsTest {
         assertEquals(listOf("com.a", "com.b"), entries.map { it.packageName }.sorted())
         assertEquals(1, loads)
         val icons = manager.installedApps().associate { it.packageName to PreloadTask(provider, it)() }
-        assertEquals(listOf(2, 3), listOf("com.a", "com.b").map { (icons[it] as ColorDrawable).color })
+        assertEquals(listOf(2, 3), listOf("com.a", "com.b").map { (icons[it] as ColorDrawable).color and 0xFF })
         assertFalse(icons["com.c"] is ColorDrawable)
         val c = manager.installedApps().first { it.packageName == "com.c" }
         assertSame(icons["com.c"], (provider.resolver as ResolverImpl).load(c, false))

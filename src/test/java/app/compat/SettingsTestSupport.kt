@@ -41,10 +41,10 @@ fun installPack(pkg: String, vararg covered: Pair<String, String>) {
     val items = covered.joinToString("") { "<item component=\"ComponentInfo{${it.first}/${it.first}.Main}\" drawable=\"${it.second}\"/>" }
     val base = app.resources
     ShadowPackageManager.resources[pkg] = object : Resources(base.assets, base.displayMetrics, base.configuration) {
-        // The appfilter is id 1; the drawable named n-th is id n + 2, a colour drawable of that value.
+        // The appfilter is id 1; the drawable named n-th is id n + 2, an opaque colour drawable of that blue.
         override fun getIdentifier(name: String, type: String, p: String) =
             if (name == "appfilter") 1 else covered.indexOfFirst { it.second == name }.let { if (it < 0) 0 else it + 2 }
-        override fun getDrawable(id: Int, theme: Resources.Theme?): android.graphics.drawable.Drawable = android.graphics.drawable.ColorDrawable(id)
+        override fun getDrawable(id: Int, theme: Resources.Theme?): android.graphics.drawable.Drawable = android.graphics.drawable.ColorDrawable(0xFF000000.toInt() or id)
         override fun getXml(id: Int): XmlResourceParser {
             val parser = Xml.newPullParser().apply { setInput(StringReader("<resources>$items</resources>")) }
             return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, m, a ->
