@@ -24,7 +24,7 @@ class SettingsActivity : Activity() {
         when (intent.getStringExtra(EXTRA_PAGE)?.let(IconPageType::valueOf)) {
             IconPageType.BLACKLIST -> BlacklistSettingsFragment(false, screen, ClickHandler(intent.getStringExtra(EXTRA_TARGET)))
             IconPageType.CUSTOM_ICON_OVERVIEW ->
-                IconManagementPage(get(), get(), screen.navigator, object : IconPackListener {}, IconLoader(this), get(), screen)
+                IconManagementPage(screen.iconPackProvider, screen.iconPackManager, screen.navigator, object : IconPackListener {}, IconLoader(this), get(), screen)
             null -> null
         }?.refreshList()
     }
