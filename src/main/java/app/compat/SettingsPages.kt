@@ -1,5 +1,6 @@
 package app.compat
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
@@ -74,9 +75,10 @@ abstract class BaseSettingsPage(
 
     fun iconPadding() = context.resources.getDimensionPixelSize(R.dimen.settings_icon_padding)
 
-    // Leaves the page: it comes off the navigator's stack.
+    // Leaves the page: it comes off the navigator's stack, and the screen that shows it closes.
     fun close() {
         screenContext.navigator.backStack.remove(this)
+        (screenContext.host.context as? Activity)?.finish()
     }
 
     open fun refreshList() {

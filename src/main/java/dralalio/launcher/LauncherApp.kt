@@ -34,7 +34,7 @@ class LauncherApp : Application() {
         single<AppRepository> { AppRepository(get(), get(), get()) }
         single<DeviceInfo> { DeviceInfo() }
         single<ShortcutRepository> { ShortcutRepository() }
-        single<Navigator> { Navigator(get()) }
+        single<Navigator> { DefaultPageNavigator(get()) }
         single<IconRepository> { IconRepository() }
         single<NotificationRepository> { NotificationRepository() }
         single<GestureHandler> { GestureHandler() }

@@ -1,8 +1,13 @@
 package app.compat
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import android.widget.PopupMenu
 import android.widget.TextView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -61,12 +66,33 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s1s5SettingsOpenOnTheNavigatedPageAndTheAdvancedRowOpensSettings() {
-        blacklistPage(false).onFabClicked(FloatingActionButton(app))
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    fun s1s2s3s4s5SettingsScreenTapsOpenPagesOrLeave() {
+        blacklistPage(false)
+        fun open(intent: Intent): Activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun open(page: IconPageType) = open(Intent(app, SettingsActivity::class.java).putExtra(SettingsActivity.EXTRA_PAGE, page.name).putExtra(SettingsActivity.EXTRA_TARGET, "com.test.pack"))
+        fun View.find(type: String): View? = if (javaClass.simpleName == type) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+        fun Activity.tap(type: String) = window.decorView.find(type)!!.performClick()
+        // The blacklist page's floating button opens the blacklist page of its target; its navigation button opens settings.
+        open(IconPageType.BLACKLIST).tap("FloatingActionButton")
+        val blacklist = open(shadowOf(app).nextStartedActivity)
+        assertEquals(listOf("Excluded from icon pack", "Excluded from icon pack", "Excluded from icon pack", "apple", "Banana"), texts(blacklist.window.decorView))
+        blacklist.tap("ImageButton")
+        assertEquals(Destination.SETTINGS, graph<Navigator>().backStack.last())
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The edit-icons page's floating button and navigation button each leave the screen.
+        for (button in listOf("FloatingActionButton", "ImageButton")) {
+            val edit = open(IconPageType.CUSTOM_ICON_OVERVIEW)
+            edit.tap(button)
+            assertTrue(edit.isFinishing)
+        }
+        // The toolbar's Advanced item opens DETAILS.
+        blacklist.tap("OverflowMenuButton")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Excluded from icon pack", "Excluded from icon pack", "apple", "Banana"), texts(activity.findViewById<View>(android.R.id.content)))
-        AdvancedSettingsItem(SettingsPage(PopupMenu(app, View(app)).menu, DefaultPageNavigator(app)), 1).createItem()
+        val item = WindowManagerGlobal.getInstance().windowViews.last().withText("Advanced")!!
+        val list = generateSequence(item) { it.parent as? View }.filterIsInstance<ListView>().first()
+        list.performItemClick(item, list.getPositionForView(item), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Destination.DETAILS, graph<Navigator>().backStack.last())
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
