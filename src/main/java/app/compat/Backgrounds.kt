@@ -45,14 +45,7 @@ class HsbColor(@JvmField val saturation: Double, @JvmField val brightness: Doubl
         val c = brightness * saturation
         val x = c * (1 - Math.abs(hue / 60 % 2 - 1))
         val m = brightness - c
-        val (r, g, b) = when ((hue / 60).toInt() % 6) {
-            0 -> Triple(c, x, 0.0)
-            1 -> Triple(x, c, 0.0)
-            2 -> Triple(0.0, c, x)
-            3 -> Triple(0.0, x, c)
-            4 -> Triple(x, 0.0, c)
-            else -> Triple(c, 0.0, x)
-        }
+        val (r, g, b) = hueSector((hue / 60).toInt() % 6, c, x)
         return Color.rgb(((r + m) * 255).roundToInt(), ((g + m) * 255).roundToInt(), ((b + m) * 255).roundToInt())
     }
 

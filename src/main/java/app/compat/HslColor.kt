@@ -15,14 +15,7 @@ class HslColor(val lightness: Double, val hue: Double, val saturation: Double) {
 		val c = (1 - abs(2 * lightness - 1)) * saturation
 		val x = c * (1 - abs((hue / 60) % 2 - 1))
 		val m = lightness - c / 2
-		val (r, g, b) = when ((hue / 60).toInt()) {
-			0 -> Triple(c, x, 0.0)
-			1 -> Triple(x, c, 0.0)
-			2 -> Triple(0.0, c, x)
-			3 -> Triple(0.0, x, c)
-			4 -> Triple(x, 0.0, c)
-			else -> Triple(c, 0.0, x)
-		}
+		val (r, g, b) = hueSector((hue / 60).toInt(), c, x)
 		fun channel(v: Double) = ((v + m) * 255).let { Math.round(it).toInt().coerceIn(0, 255) }
 		return (0xFF shl 24) or (channel(r) shl 16) or (channel(g) shl 8) or channel(b)
 	}
@@ -36,6 +29,17 @@ class HslColor(val lightness: Double, val hue: Double, val saturation: Double) {
 			if (mask and 4 != 0) color.saturation else saturation,
 		)
 	}
+}
+
+// The red, green and blue parts, less the lightness offset, of a colour of chroma c in the given 60-degree hue
+// sector, whose second-largest part is x.
+internal fun hueSector(sector: Int, c: Double, x: Double) = when (sector) {
+	0 -> Triple(c, x, 0.0)
+	1 -> Triple(x, c, 0.0)
+	2 -> Triple(0.0, c, x)
+	3 -> Triple(0.0, x, c)
+	4 -> Triple(x, 0.0, c)
+	else -> Triple(c, 0.0, x)
 }
 
 /**
