@@ -30,11 +30,11 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
      * ClassCastException.
      */
     public LauncherCardBinder(Object obj, int i, Object obj2, int i2) {
+        super(2);
         this.variant = i2;
         this.firstArg = obj;
         this.intArg = i;
         this.secondArg = obj2;
-        super(2);
     }
 
     @Override
@@ -127,10 +127,10 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
      * Builds only the clock style variant.
      */
     public LauncherCardBinder(int i, ClockPreview clockPreview, BottomSheetBuilder bottomSheetBuilder) {
+        super(2);
         this.variant = 1;
         this.intArg = i;
         this.firstArg = clockPreview;
         this.secondArg = bottomSheetBuilder;
-        super(2);
     }
 }

@@ -113,6 +113,7 @@ suspend fun showFabAnimation(
         require(isDismiss)
         fab.rotationX = 90f
         fab.alpha = 0f
+        fab.setImageDrawable(originalDrawable)
         // The FAB comes back on its own after five seconds; the end callback and the second tick
         // are skipped.
         fab.animate()

@@ -96,9 +96,8 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
         float f2 = f - (view2.getHeight() / 2.0f);
         view2.setY(f2);
         View view3 = lineView;
-        float x = view3.getX();
-        // The line scales in and out around this pivot, two thirds of its width past its x.
-        view3.setPivotX(x + ((view3.getWidth() * 2.0f) / 3.0f));
+        // The line scales in and out around this pivot, two thirds of its width from its left edge.
+        view3.setPivotX((view3.getWidth() * 2.0f) / 3.0f);
         ViewPropertyAnimator lineAnimation = lineView.animate();
         lineAnimation.scaleX(1.0f);
         lineAnimation.setDuration(400);

@@ -94,6 +94,8 @@ class HomeEffectsTest {
     @Test
     fun aFlingOffTheTopHidesTheButtonForFiveSeconds() {
         val (fab, events, result) = fling(-20000f, isDismiss = true)
+        val original = fab.drawable
+        stepUntil { fab.drawable !== original }
         stepUntil { result() != null }
         assertEquals(true, result())
         assertEquals(listOf("start"), events)
@@ -103,6 +105,8 @@ class HomeEffectsTest {
         stepUntil { fab.alpha == 1f }
         assertTrue(SystemClock.uptimeMillis() - flungAt >= 5000)
         assertEquals(0f, fab.rotationX, 0f)
+        // It comes back with its own icon.
+        assertSame(original, fab.drawable)
     }
 
     @Test
