@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A10–A12, A24: the app's links and the calls to its backend (the stand-in server). */
+/** The app's links and the calls to its backend (the stand-in server). */
 @RunWith(RobolectricTestRunner::class)
 class AppDataBackendTest {
     private lateinit var server: HttpServer

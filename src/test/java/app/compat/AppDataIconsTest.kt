@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A16–A21: icon loading. */
+/** Icon loading. */
 @RunWith(RobolectricTestRunner::class)
 class AppDataIconsTest {
     @Test

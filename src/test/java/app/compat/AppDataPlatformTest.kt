@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A5, A8, A9, A22: notifications, shortcuts and text classification, as the platform reports them. */
+/** Notifications, shortcuts and text classification, as the platform reports them. */
 @RunWith(RobolectricTestRunner::class)
 class AppDataPlatformTest {
     private val apps = appContext.getSystemService(LauncherApps::class.java)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** A1–A4, A13–A15, A23, A25, A26: installed apps, the database, system events and small values. */
+/** Installed apps, the database, system events and small values. */
 @RunWith(RobolectricTestRunner::class)
 class AppDataTest {
     private val day = TimeUnit.DAYS.toMillis(1)
@@ -45,7 +45,7 @@ class AppDataTest {
         storeApp(db, "app.removed", 1, 0x200, now - 15 * day)
         storeApp(db, "app.recent", 1, 0x100, now - day)
         val repository = LauncherRepository(apps, this)
-        // A23: the refresh, run as the repository's suspend lambda.
+        // The refresh, run as the repository's suspend lambda.
         (RepositorySuspendLambda(repository, null) as suspend CoroutineScope.() -> Job)(this).join()
         val result = repository.lastResult!!
         assertEquals(setOf(key("app.changed"), key("app.new")), result.upsert)
@@ -118,11 +118,11 @@ class AppDataTest {
 
     @Test
     fun smallJobsGiveWhatThePlatformReports() = runBlocking {
-        // A13: the purchase-type switch.
+        // The purchase-type switch.
         val map = LifetimeSwitchMap.PURCHASE_TYPE_SWITCH_MAP
         assertEquals(1, map[PurchaseType.PRO_LIFETIME.ordinal])
         assertEquals(2, map[PurchaseType.PRO_SUBSCRIPTION.ordinal])
-        // A14: the SD card, removable and mounted or not.
+        // The SD card, removable and mounted or not.
         @Suppress("UNCHECKED_CAST")
         val check = { ExternalStorageCheck(appContext, null) as suspend CoroutineScope.() -> Boolean }
         val sd = appContext.getExternalFilesDirs(null)[0]
@@ -131,16 +131,16 @@ class AppDataTest {
         assertTrue(withContext(Dispatchers.IO, check()))
         ShadowEnvironment.setExternalStorageState(sd, Environment.MEDIA_UNMOUNTED)
         assertFalse(withContext(Dispatchers.IO, check()))
-        // A15: one of the app's components off and on.
+        // One of the app's components off and on.
         for (state in listOf(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.COMPONENT_ENABLED_STATE_ENABLED)) {
             PackageManagerHelper.setComponentEnabled(appContext, NotificationListener::class.java, state == 1)
             val setting = appContext.packageManager.getComponentEnabledSetting(ComponentName(appContext, NotificationListener::class.java))
             assertEquals(state, setting)
         }
-        // A25: the developer's own apps.
+        // The developer's own apps.
         assertEquals(setOf("dralalio.launcher", "rk.android.app.shortcutmaker", "rk.android.app.themedicons"),
             LauncherPackagesProvider.instance.invoke())
-        // A26: usage figures, equal by value and readable.
+        // Usage figures, equal by value and readable.
         val entry = IconPackEntry(ComponentName("app.top", "app.top.Main"), "Top", 0)
         val info = TopAppInfo(entry, 1, 20, 3, 3_723_000)
         assertEquals(info, TopAppInfo(entry, 1, 20, 3, 3_723_000))

@@ -15,7 +15,7 @@ import dralalio.launcher.LauncherApp;
 import dralalio.launcher.savesystem.Database;
 import kotlinx.coroutines.CoroutineScope;
 
-// The dependency graph as LauncherApp starts it (jobs D1-D10).
+// The dependency graph as LauncherApp starts it.
 @RunWith(RobolectricTestRunner.class)
 public class DependencyGraphTest {
     private static Object get(Class<?> key) {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H5–H8: the floating button's fling, the coin flip, the icon flip and the slideshow. */
+/** The floating button's fling, the coin flip, the icon flip and the slideshow. */
 @RunWith(RobolectricTestRunner::class)
 class HomeEffectsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

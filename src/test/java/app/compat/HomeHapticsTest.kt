@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H13–H14: tap haptics and custom effects. */
+/** Tap haptics and custom effects. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHapticsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1–H4: the onboarding cards' actions, through the app's container. */
+/** The onboarding cards' actions, through the app's container. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOnboardingTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H12: the resize dialog's two bars, their undo and the dismiss tap. */
+/** The resize dialog's two bars, their undo and the dismiss tap. */
 @RunWith(RobolectricTestRunner::class)
 class HomeResizeDialogTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** H9, H10, H15, H17: home backgrounds, the theme loader, widget loading and node distances. */
+/** Home backgrounds, the theme loader, widget loading and node distances. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class HomeThemeAndWidgetTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** L14: the image loader maps, keys and fetches http(s) URLs and file paths through HttpUriLoader, FileCacheKeyProvider and UriPredicate. */
+/** The image loader maps, keys and fetches http(s) URLs and file paths through HttpUriLoader, FileCacheKeyProvider and UriPredicate. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderTest {
     private val context = RuntimeEnvironment.getApplication()

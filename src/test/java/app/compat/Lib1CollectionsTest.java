@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1, L2, L12, L23, L25, L26, L34, L35: small library pieces held under other names. */
+/** Small library pieces held under other names. */
 @RunWith(RobolectricTestRunner.class) // AbstractRandom reads android.os.Build, which only the sandbox can load
 public class Lib1CollectionsTest {
     static final class Letters extends AbstractIndexedList {

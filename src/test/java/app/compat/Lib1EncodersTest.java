@@ -22,7 +22,7 @@ import kotlinx.serialization.encoding.*;
 import kotlinx.serialization.modules.*;
 import org.junit.Test;
 
-/** L4, L5, L8, L9, L24: encoders and dictionaries fed as their library owners would feed them. */
+/** Encoders and dictionaries fed as their library owners would feed them. */
 public class Lib1EncodersTest {
     /** A format that writes each call as a token, as a format subclass of the stream encoder would. */
     static final class Tokens extends AbstractStreamEncoder {

@@ -7,7 +7,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
 
-/** L15, L16: futures completed by hand, and the latch a worker waits on for a Task. */
+/** Futures completed by hand, and the latch a worker waits on for a Task. */
 public class Lib1FuturesTest {
     @Test
     public void settableFutureCompletesOnceAndRunsItsListeners() throws Exception {

@@ -8,7 +8,7 @@ import java.security.cert.*;
 import java.util.*;
 import org.junit.Test;
 
-/** L7, L10, L11, L13: the tagged logger, okio timeouts and sinks, and the trust-root index. */
+/** The tagged logger, okio timeouts and sinks, and the trust-root index. */
 public class Lib1IoTest {
     @Test
     public void loggerFormatsOnlyWithArgsAndUsesATagOnce() {

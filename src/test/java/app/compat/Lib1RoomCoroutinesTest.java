@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** L6: a DAO's suspend calls on the graph's database run on Room's dispatchers, and cancelling a query cancels its SQLite signal. */
+/** A DAO's suspend calls on the graph's database run on Room's dispatchers, and cancelling a query cancels its SQLite signal. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib1RoomCoroutinesTest {
     @Test

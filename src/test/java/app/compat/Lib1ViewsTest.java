@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** L3, L27, L29, L32, L33, L36: view state, text layout keys and the framework callbacks of views and dialogs. */
+/** View state, text layout keys and the framework callbacks of views and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib1ViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L21–L22: analytics audience state, flags and the user-unlock helpers. */
+/** Analytics audience state, flags and the user-unlock helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib2MeasurementTest {
     private static Map<Integer, List> series(Snapshot snapshot) {

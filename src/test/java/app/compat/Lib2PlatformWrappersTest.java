@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowUserManager;
 
 import dralalio.launcher.notification.NotificationListener;
 
-/** L37, A6, A7, A27–A30: the version-gated wrappers return what the platform reports. */
+/** The version-gated wrappers return what the platform reports. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib2PlatformWrappersTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L17–L20: Play services and Play Core IPC pieces. */
+/** Play services and Play Core IPC pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib2PlayServicesTest {
     private static final String SIGN_IN = "com.google.android.gms.signin.internal.ISignInCallbacks";

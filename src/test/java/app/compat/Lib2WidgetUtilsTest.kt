@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** L4, L25–L28, L30, L31, H11, H16: the WidgetUtilsKt helpers. */
+/** The WidgetUtilsKt helpers. */
 @RunWith(RobolectricTestRunner::class)
 class Lib2WidgetUtilsTest {
 	private val context: Context = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S1–S5, S25, S26: the icon-pack pages, the Advanced row, font options and plates. */
+/** The icon-pack pages, the Advanced row, font options and plates. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     private fun blacklistPage(showSettings: Boolean, host: ScreenHost = ScreenHost(app, MainScope())): BlacklistSettingsFragment {

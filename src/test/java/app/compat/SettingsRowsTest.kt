@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** S6–S8, S16–S24: row titles and binders, clicks, search, icon-pack and action cards. */
+/** Row titles and binders, clicks, search, icon-pack and action cards. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsTest {
     private val scope = ScopeContext(app, Dispatchers.Main)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** S9–S15: bottom sheets and their contents, card binders and the error screen. */
+/** Bottom sheets and their contents, card binders and the error screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSheetsTest {
     private val scope = ScopeContext(app, Dispatchers.Main)

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** W1–W8: the wallpaper screen against the backend stand-in serving a manifest of three wallpapers. */
+/** The wallpaper screen against the backend stand-in serving a manifest of three wallpapers. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperScreenTest {
     private val dir = Files.createTempDirectory("backend").toFile()
