@@ -33,7 +33,7 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s1BlacklistPageListsThePacksAppsAndShowsThem() {
+    fun blacklistPageListsThePacksAppsAndShowsThem() {
         val host = ScreenHost(app, MainScope())
         val page = blacklistPage(false, host)
         page.refreshList()
@@ -51,13 +51,13 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s2FabOpensTheBlacklistEditorForTheTarget() {
+    fun fabOpensTheBlacklistEditorForTheTarget() {
         blacklistPage(false).onFabClicked(FloatingActionButton(app))
         assertEquals("com.test.pack", (graph<Navigator>().backStack.last() as OpenBlacklistAction).target)
     }
 
     @Test
-    fun s3NavigationOpensSettingsDirectlyOrThroughTheNavigator() {
+    fun navigationOpensSettingsDirectlyOrThroughTheNavigator() {
         assertTrue(blacklistPage(true).handleNavigationClick())
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(blacklistPage(false).handleNavigationClick())
@@ -66,7 +66,7 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s1s2s3s4s5SettingsScreenTapsOpenPagesOrLeave() {
+    fun settingsScreenTapsOpenPagesOrLeave() {
         blacklistPage(false)
         fun open(intent: Intent): Activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
         fun open(page: IconPageType) = open(Intent(app, SettingsActivity::class.java).putExtra(SettingsActivity.EXTRA_PAGE, page.name).putExtra(SettingsActivity.EXTRA_TARGET, "com.test.pack"))
@@ -97,7 +97,7 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s4EditIconsPageListsUnsupportedAppsAndTheAssistantsWork() = runBlocking {
+    fun editIconsPageListsUnsupportedAppsAndTheAssistantsWork() = runBlocking {
         installApp("com.a", "Alpha"); installApp("com.b", "Beta"); installApp("com.g", "Gamma")
         installPack("com.test.pack", "com.a" to "alpha", "com.x" to "beta")
         prefs.edit().putStringSet(IconPackManager.KEY_BLACKLIST, setOf("com.g")).commit()
@@ -118,7 +118,7 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s5AdvancedRowIsAMenuItemAndOpensDetails() {
+    fun advancedRowIsAMenuItemAndOpensDetails() {
         val nav = DefaultPageNavigator(app)
         val page = SettingsPage(PopupMenu(app, View(app)).menu, nav)
         assertEquals("Advanced", (AdvancedSettingsItem(page, 0).createItem() as MenuItem).title.toString())
@@ -127,13 +127,13 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun s25StandardFontOptionsAreEqualByFontType() {
+    fun standardFontOptionsAreEqualByFontType() {
         assertEquals(StandardFontOption(3), StandardFontOption(3))
         assertTrue(StandardFontOption(3) != StandardFontOption(4) && StandardFontOption(3).hashCode() == 3)
     }
 
     @Test
-    fun s26ActionFunctionResetsOrAppliesTheHeader() {
+    fun actionFunctionResetsOrAppliesTheHeader() {
         val calls = ArrayList<Any?>()
         val plate = object : Plate {
             override fun reset() { calls += "reset" }

@@ -51,7 +51,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s6TitleIsBadgeIconThenTextAndNeedsATitle() = runBlocking {
+    fun titleIsBadgeIconThenTextAndNeedsATitle() = runBlocking {
         val formatter = TitleFormatter(app, graph(), action {
             (it as TitlePrecondition).title = "Wi-Fi"
             it.subtitle = "On"
@@ -69,7 +69,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s7RowBindersSetTextAndIconAndTheHeaderFadesIn() {
+    fun rowBindersSetTextAndIconAndTheHeaderFadesIn() {
         val icon = AppCompatImageView(app).apply { id = R.id.icon_image_view }
         val text = TextView(app).apply { id = R.id.content_text_view }
         val header = TextView(app).apply { id = R.id.header_text_view }
@@ -90,7 +90,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s8And16ShortcutRowShowsItsCountAndATapReachesItsHandler() {
+    fun shortcutRowShowsItsCountAndATapReachesItsHandler() {
         var clicked: Any? = null
         val handler = object : ItemClickHandler {
             override fun invoke(arg: Any?): Any? = Unit.also { clicked = arg }
@@ -114,7 +114,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s17WebSearchStartsTheEngineUrlOrEnablesSearch() {
+    fun webSearchStartsTheEngineUrlOrEnablesSearch() {
         val engine = graph<SearchEngine>()
         DeepSearchResult(engine, "a b", app, graph(), true, graph()).onClick(null, null, View(app))
         val intent = shadowOf(app).nextStartedActivity
@@ -131,7 +131,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s18IconPackCardPicksThePack() {
+    fun iconPackCardPicksThePack() {
         val pack = IconPackEntry(ComponentName("com.test.pack", "com.test.pack.Main"), "Pack", 0)
         LauncherUiLambda(IconPackController(MainScope(), graph()), 4, pack).invoke(card, View(app))
         idleUntil { prefs.contains(IconPackManager.KEY_PACK) }
@@ -139,7 +139,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s19PreviewStripLoadsOnceAndRefreshesOnANewState() {
+    fun previewStripLoadsOnceAndRefreshesOnANewState() {
         val spec = BackgroundSpec(ColorRole.W11, ThemedSource(Palette(Color.RED, Color.BLUE, Color.BLACK)))
         val theme = ThemeController(app, spec)
         val adapter = PreviewAdapter(theme, listOf(spec, spec))
@@ -157,7 +157,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s20ActionRowRunsItsActionInTheControllersScope() {
+    fun actionRowRunsItsActionInTheControllersScope() {
         val item = common.ActionItem(common.ActivityActions(null, 1))
         var got: Any? = null
         LauncherUiLambda(ActionController(MainScope()), 7, ActionTarget { got = it }).invoke(item, View(app))
@@ -166,7 +166,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s21SupportMailCarriesDeviceAccountAndPurchase() {
+    fun supportMailCarriesDeviceAccountAndPurchase() {
         prefs.edit().putString(AccountProviderImpl.KEY_ACCOUNT, "me@example.org").commit()
         val mail = { purchase: PurchaseInfo? ->
             LauncherUiLambda(AccountProviderImpl(prefs), 8, PurchaseState(purchase)).invoke(SupportDialog(app), View(app))
@@ -182,7 +182,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s22SelectionIsEmittedHandedOnAndEnded() {
+    fun selectionIsEmittedHandedOnAndEnded() {
         val ranges = ArrayList<SelectionRange>()
         val session = SelectionSession { ranges += it }.apply { draft.start = 2; draft.end = 5; result = "text" }
         var selected: Any? = null
@@ -193,7 +193,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s23PositionsOfType23AreCollected() {
+    fun positionsOfType23AreCollected() {
         val positions = ArrayList<Any>()
         val collect = LauncherUiLambda(positions, 11, IntCounter())
         listOf(5 to 23, 7 to 1, 9 to 23).forEach { collect.invoke(it.first, it.second) }
@@ -201,7 +201,7 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun s24IconPackInfoCardLaunches() {
+    fun iconPackInfoCardLaunches() {
         val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.test.pack"))
         LauncherUiLambda(IconPackInfo(graph(), graph(), null), 12, LaunchParams(market)).invoke(card, View(app))
         assertEquals(market.data, shadowOf(app).nextStartedActivity.data)

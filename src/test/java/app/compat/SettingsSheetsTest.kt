@@ -36,7 +36,7 @@ class SettingsSheetsTest {
     }
 
     @Test
-    fun s9SheetShowsItsEntriesInOrderAndButtonsAct() {
+    fun sheetShowsItsEntriesInOrderAndButtonsAct() {
         var clicked: Any? = null
         var toggled: Any? = null
         var state: Boolean? = null
@@ -67,13 +67,13 @@ class SettingsSheetsTest {
     }
 
     @Test
-    fun s10DeepLinkCheckSaysItNeedsAndroid12() {
+    fun deepLinkCheckSaysItNeedsAndroid12() {
         val (_, view) = shown(DeepLinksCheckAction.INSTANCE)
         assertEquals(listOf("Check app links", "Cannot check that on below Android 12"), texts(view))
     }
 
     @Test
-    fun s11UnknownErrorSheetExplainsAndOkCloses() {
+    fun unknownErrorSheetExplainsAndOkCloses() {
         val (sheet, view) = shown(UnknownErrorDialogAction.INSTANCE)
         assertEquals(listOf("Unknown error. This command is not allowed in versions from Google Play.", "OK"), texts(view))
         view.withText("OK")!!.performClick()
@@ -81,7 +81,7 @@ class SettingsSheetsTest {
     }
 
     @Test
-    fun s12ClockPickerMarksTheCurrentStyleAndPicksAnother() {
+    fun clockPickerMarksTheCurrentStyleAndPicksAnother() {
         prefs.edit().putInt(ClockPreview.KEY_STYLE, 1).commit()
         val preview = ClockPreview(app, prefs)
         val (sheet, _) = shown(action {})
@@ -98,7 +98,7 @@ class SettingsSheetsTest {
     }
 
     @Test
-    fun s13VideoCardPlaysAndPassesTaps() {
+    fun videoCardPlaysAndPassesTaps() {
         val card = FrameLayout(app)
         val video = VideoView(app).apply { id = R.id.video_view }
         val play = AppCompatImageView(app).apply { id = R.id.centered_image_view }
@@ -117,7 +117,7 @@ class SettingsSheetsTest {
     }
 
     @Test
-    fun s14SizeCallbackGivesTheStyledSizeInDp() {
+    fun sizeCallbackGivesTheStyledSizeInDp() {
         prefs.edit().putFloat("clock", 1.5f).commit()
         val spec = LayoutSpec()
         LauncherCardBinder(DefaultStyleProvider(prefs), 40, graph<WidgetHost>(), 2).invoke(StyleTarget("clock", 1f), spec)
@@ -125,7 +125,7 @@ class SettingsSheetsTest {
     }
 
     @Test
-    fun s15ErrorScreensOfferRetryOrSignOut() {
+    fun errorScreensOfferRetryOrSignOut() {
         val host = ScreenHost(app, MainScope())
         val controller = graph<ScreenController>()
         var view = ErrorScreenState(host, controller, graph<ErrorActionListener>()).show()
