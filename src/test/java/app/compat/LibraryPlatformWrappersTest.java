@@ -37,7 +37,7 @@ import dralalio.launcher.notification.NotificationListener;
 
 /** The version-gated wrappers return what the platform reports. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib2PlatformWrappersTest {
+public class LibraryPlatformWrappersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @AnnotationMarker

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Play services and Play Core IPC pieces. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib2PlayServicesTest {
+public class LibraryPlayServicesTest {
     private static final String SIGN_IN = "com.google.android.gms.signin.internal.ISignInCallbacks";
     private static final String EVENTS = "com.google.android.gms.measurement.api.internal.IEventHandlerProxy";
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Analytics audience state, flags and the user-unlock helpers. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib2MeasurementTest {
+public class LibraryMeasurementTest {
     private static Map<Integer, List> series(Snapshot snapshot) {
         Map<Integer, List> byKey = new HashMap<>();
         for (Object o : snapshot.series) byKey.put(((Series) o).key, ((Series) o).timestamps);

@@ -12,7 +12,7 @@ import org.robolectric.*;
 
 /** A DAO's suspend calls on the graph's database run on Room's dispatchers, and cancelling a query cancels its SQLite signal. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib1RoomCoroutinesTest {
+public class LibraryRoomCoroutinesTest {
     @Test
     public void callsRunOnTheirDispatchersAndCancellingCancelsTheSignal() throws Exception {
         Database db = (Database) Injector.get().container.rootScope.get(null, TypeKeys.of(dralalio.launcher.savesystem.Database.class), null);

@@ -19,7 +19,7 @@ import org.robolectric.*;
 
 /** View state, text layout keys and the framework callbacks of views and dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib1ViewsTest {
+public class LibraryViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

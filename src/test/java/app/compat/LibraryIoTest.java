@@ -9,7 +9,7 @@ import java.util.*;
 import org.junit.Test;
 
 /** The tagged logger, okio timeouts and sinks, and the trust-root index. */
-public class Lib1IoTest {
+public class LibraryIoTest {
     @Test
     public void loggerFormatsOnlyWithArgsAndUsesATagOnce() {
         List<String> lines = new ArrayList<>();

@@ -8,7 +8,7 @@ import java.util.concurrent.*;
 import org.junit.Test;
 
 /** Futures completed by hand, and the latch a worker waits on for a Task. */
-public class Lib1FuturesTest {
+public class LibraryFuturesTest {
     @Test
     public void settableFutureCompletesOnceAndRunsItsListeners() throws Exception {
         SettableFuture future = new SettableFuture();

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Small library pieces held under other names. */
 @RunWith(RobolectricTestRunner.class) // AbstractRandom reads android.os.Build, which only the sandbox can load
-public class Lib1CollectionsTest {
+public class LibraryCollectionsTest {
     static final class Letters extends AbstractIndexedList {
         @Override
         public Object get(int index) {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** The WidgetUtilsKt helpers. */
 @RunWith(RobolectricTestRunner::class)
-class Lib2WidgetUtilsTest {
+class LibraryWidgetUtilsTest {
 	private val context: Context = RuntimeEnvironment.getApplication()
 	private val u = WidgetUtilsKt.Companion
 

@@ -23,7 +23,7 @@ import kotlinx.serialization.modules.*;
 import org.junit.Test;
 
 /** Encoders and dictionaries fed as their library owners would feed them. */
-public class Lib1EncodersTest {
+public class LibraryEncodersTest {
     /** A format that writes each call as a token, as a format subclass of the stream encoder would. */
     static final class Tokens extends AbstractStreamEncoder {
         final StringBuilder out = new StringBuilder();
