@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.provider.Settings;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import dralalio.launcher.dialog.DialogManagerImpl;
@@ -32,45 +34,56 @@ public final class HapticFeedbackManager implements
 	public HapticFeedbackManager(Context context, SharedPreferences sharedPrefs) {
 		this.preferences = sharedPrefs;
 		this.handler = new Handler(Looper.getMainLooper());
-		Vibrator obtain;
+		Vibrator systemVibrator;
 		if (FeatureFlags.useVibratorManager) {
 			VibratorManager systemServiceVibratorManager = VibratorManagerCompat.asVibratorManager(ColorUtil.getSystemService(context, VibratorManagerCompat.getVibratorManagerClass()));
 			if (systemServiceVibratorManager != null) {
-				obtain = VibratorManagerCompat.getVibrator(systemServiceVibratorManager);
+				systemVibrator = VibratorManagerCompat.getVibrator(systemServiceVibratorManager);
 			} else {
-				obtain = null;
+				systemVibrator = null;
 			}
 		} else {
-			obtain = (Vibrator) ColorUtil.getSystemService(context, Vibrator.class);
+			systemVibrator = (Vibrator) ColorUtil.getSystemService(context, Vibrator.class);
 		}
-		this.vibrator = obtain;
-		Set linkedHashSet;
+		this.vibrator = systemVibrator;
+		Set supported;
 		// With no vibrator, or with the primitives flag off, the set is empty. Otherwise it keeps
 		// only the candidate ids the device reports as supported, in candidate order.
 		if (this.vibrator == null || !FeatureFlags.hasPrimitives) {
-			linkedHashSet = EmptySet.INSTANCE;
+			supported = EmptySet.INSTANCE;
 		} else {
 			int[] primitives;
 			if (FeatureFlags.useVibratorManager) {
 				primitives = new int[8];
-				primitives[0] = 1; primitives[1] = 2; primitives[2] = 3; primitives[3] = 4; primitives[4] = 5; primitives[5] = 6; primitives[6] = 7; primitives[7] = 8;
+				primitives[0] = VibrationEffect.Composition.PRIMITIVE_CLICK;
+				primitives[1] = VibrationEffect.Composition.PRIMITIVE_THUD;
+				primitives[2] = VibrationEffect.Composition.PRIMITIVE_SPIN;
+				primitives[3] = VibrationEffect.Composition.PRIMITIVE_QUICK_RISE;
+				primitives[4] = VibrationEffect.Composition.PRIMITIVE_SLOW_RISE;
+				primitives[5] = VibrationEffect.Composition.PRIMITIVE_QUICK_FALL;
+				primitives[6] = VibrationEffect.Composition.PRIMITIVE_TICK;
+				primitives[7] = VibrationEffect.Composition.PRIMITIVE_LOW_TICK;
 			} else {
 				primitives = new int[5];
-				primitives[0] = 1; primitives[1] = 4; primitives[2] = 5; primitives[3] = 6; primitives[4] = 7;
+				primitives[0] = VibrationEffect.Composition.PRIMITIVE_CLICK;
+				primitives[1] = VibrationEffect.Composition.PRIMITIVE_QUICK_RISE;
+				primitives[2] = VibrationEffect.Composition.PRIMITIVE_SLOW_RISE;
+				primitives[3] = VibrationEffect.Composition.PRIMITIVE_QUICK_FALL;
+				primitives[4] = VibrationEffect.Composition.PRIMITIVE_TICK;
 			}
 			// One flag is returned per id, in the same order, so primitiveSupport[i] pairs with
 			// primitives[i].
 			boolean[] primitiveSupport = this.vibrator.arePrimitivesSupported(Arrays.copyOf(primitives, primitives.length));
-			linkedHashSet = new LinkedHashSet();
+			supported = new LinkedHashSet();
 			int i = 0;
 			for (int primitive : primitives) {
 				if (primitiveSupport[i]) {
-					linkedHashSet.add(Integer.valueOf(primitive));
+					supported.add(Integer.valueOf(primitive));
 				}
 				i++;
 			}
 		}
-		this.supportedEffects = linkedHashSet;
+		this.supportedEffects = supported;
 		Vibrator vibrator = this.vibrator;
 		// Without a usable vibrator, both flags stay false and no listeners are registered. Both
 		// haptic methods then always return false.
@@ -95,26 +108,26 @@ public final class HapticFeedbackManager implements
 	 * true.
 	 */
 	public static boolean readVibrateSetting(ContentResolver contentResolver) {
-		Boolean booleanValueOf = null;
-		Boolean booleanValueOf2 = null;
+		Boolean hapticFeedbackEnabled = null;
+		Boolean vibrateOn = null;
 		try {
-			booleanValueOf2 = Settings.System.getInt(contentResolver, "vibrate_on") == 1;
+			vibrateOn = Settings.System.getInt(contentResolver, "vibrate_on") == 1;
 		} catch (Settings.SettingNotFoundException e) {
 		}
-		boolean booleanValue = true;
-		if (booleanValueOf2 != null) {
-			booleanValue = booleanValueOf2;
+		boolean enabled = true;
+		if (vibrateOn != null) {
+			enabled = vibrateOn;
 		} else {
 			// "haptic_feedback_enabled" is only consulted when "vibrate_on" is not set
 			try {
-				booleanValueOf = Settings.System.getInt(contentResolver, "haptic_feedback_enabled") == 1;
-			} catch (Settings.SettingNotFoundException e2) {
+				hapticFeedbackEnabled = Settings.System.getInt(contentResolver, "haptic_feedback_enabled") == 1;
+			} catch (Settings.SettingNotFoundException e) {
 			}
-			if (booleanValueOf != null) {
-				booleanValue = booleanValueOf;
+			if (hapticFeedbackEnabled != null) {
+				enabled = hapticFeedbackEnabled;
 			}
 		}
-		return booleanValue;
+		return enabled;
 	}
 
 	public final HapticEffectTask createEffect(HapticEffectSpec hapticEffectSpec,
@@ -141,7 +154,7 @@ public final class HapticFeedbackManager implements
 		if (!(this.hapticAllowed && this.systemVibrateOn)) {
 			return false;
 		}
-		return view.performHapticFeedback(4);
+		return view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
 	}
 
 	public final boolean performHapticFeedback(View view) {
@@ -155,9 +168,9 @@ public final class HapticFeedbackManager implements
 		// Feedback tries the primitives path first, then the fallback effect, then a plain 30 ms
 		// vibration. It returns true even if the view ignores the request.
 		if (FeatureFlags.hasPrimitives) {
-			view.performHapticFeedback(16);
+			view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
 		} else if (FeatureFlags.hasFallbackEffect) {
-			view.performHapticFeedback(6);
+			view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
 		} else {
 			vibrator.vibrate(30L);
 		}

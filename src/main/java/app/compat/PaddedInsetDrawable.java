@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -18,9 +19,8 @@ public class PaddedInsetDrawable extends DrawableWrapper {
     @Override
     public final int getOpacity() {
         int opacity = super.getOpacity();
-        // Unknown opacity (-1) is reported as translucent (-3), because the inset margins are left
-        // undrawn.
-        return opacity == -1 ? -3 : opacity;
+        // Opaque is reported as translucent, because the inset margins are left undrawn.
+        return opacity == PixelFormat.OPAQUE ? PixelFormat.TRANSLUCENT : opacity;
     }
 
     @Override

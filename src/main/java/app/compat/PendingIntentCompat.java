@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /**
@@ -8,5 +9,5 @@ import android.os.Build;
 public abstract class PendingIntentCompat {
     // PendingIntent.FLAG_MUTABLE on Android 12 (31) and later; no flag on older versions.
     public static final int FLAG_MUTABLE_IF_AVAILABLE =
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 33554432 : 0;
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
 }

@@ -82,8 +82,8 @@ public abstract class ShortcutHelper {
     }
 
     public static void setQueryFlagsAll(LauncherApps.ShortcutQuery shortcutQuery) {
-        // 11 combines the dynamic (1), pinned (2) and manifest (8) match flags.
-        shortcutQuery.setQueryFlags(11);
+        shortcutQuery.setQueryFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC
+                | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST);
     }
 
     public static InputContentInfo asInputContentInfo(Object obj) {
