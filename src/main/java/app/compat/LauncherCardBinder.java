@@ -1,8 +1,10 @@
 package app.compat;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,17 +31,16 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
      * A variant whose argument types don't match the casts in invoke fails there with
      * ClassCastException.
      */
-    public LauncherCardBinder(Object obj, int i, Object obj2, int i2) {
+    public LauncherCardBinder(Object firstArg, int intArg, Object secondArg, int variant) {
         super(2);
-        this.variant = i2;
-        this.firstArg = obj;
-        this.intArg = i;
-        this.secondArg = obj2;
+        this.variant = variant;
+        this.firstArg = firstArg;
+        this.intArg = intArg;
+        this.secondArg = secondArg;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unitValue;
         TitleResult titleResult;
         View rootView;
         switch (this.variant) {
@@ -51,7 +52,7 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
                 if (clickHandler != null) {
                     rootView.setOnClickListener(new CardClickListener(clickHandler, titleResult, rootView, 1));
                 }
-                VideoView videoView = (VideoView) rootView.findViewById(R.id.video_view);
+                VideoView videoView = rootView.findViewById(R.id.video_view);
                 if (FeatureFlags.prepareVideoViews) {
                     LauncherAppsHelper.prepareVideoView(videoView);
                 }
@@ -64,61 +65,56 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
                 videoView.setClipToOutline(true);
                 videoView.start();
                 Drawable playDrawable = ResourceUtils.getDrawable(rootView.getContext(), R.drawable.play_circled_bold);
-                // -1 is opaque white as an ARGB int.
-                DrawableUtils.tint(playDrawable, -1);
+                DrawableUtils.tint(playDrawable, Color.WHITE);
                 Drawable shadowDrawable;
-                ShadowDrawableCompanion shadowDrawableCompanion = ShadowDrawable.Companion;
                 Context viewContext = rootView.getContext();
                 int shadowColor = ColorUtil.getColor(context, R.color.shadow_light);
-                shadowDrawableCompanion.getClass();
                 shadowDrawable = ShadowDrawableCompanion.create(playDrawable, viewContext, 1.0f, shadowColor);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) rootView.findViewById(R.id.centered_image_view);
-                appCompatImageView.setImageDrawable(shadowDrawable);
+                AppCompatImageView playIconView = rootView.findViewById(R.id.centered_image_view);
+                playIconView.setImageDrawable(shadowDrawable);
                 Drawable logoDrawable = ResourceUtils.getDrawable(rootView.getContext(), R.drawable.logo_youtube_color);
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) rootView.findViewById(R.id.bottom_right_image_view);
-                appCompatImageView2.setImageDrawable(logoDrawable);
+                AppCompatImageView logoView = rootView.findViewById(R.id.bottom_right_image_view);
+                logoView.setImageDrawable(logoDrawable);
                 // Further card content loads asynchronously in titleResult.scope; the loader
                 // receives the views it updates.
-                CoroutineLauncher.launch(titleResult.scope, null, new VideoCardLoader((TitleParams) this.secondArg, rootView, videoView, appCompatImageView, appCompatImageView2, null), 3);
+                CoroutineLauncher.launch(titleResult.scope, null, new VideoCardLoader((TitleParams) this.secondArg, rootView, videoView, playIconView, logoView, null), 3);
                 return UnitValue.INSTANCE;
             case 1:
-                unitValue = UnitValue.INSTANCE;
                 titleResult = (ClockTitleResult) obj;
-                GridLayout gridLayout = (GridLayout) ((View) obj2).findViewById(R.id.clockOptionsGridLayout);
+                GridLayout gridLayout = ((View) obj2).findViewById(R.id.clockOptionsGridLayout);
                 for (ClockStyle clockStyle : ClockStyle.entries) {
                     // Not attached on inflate; the item is added below, after any highlight is
                     // applied.
                     View itemView = LayoutInflater.from(gridLayout.getContext()).inflate(R.layout.clock_style_item, gridLayout, false);
-                    TextView textView = (TextView) itemView.findViewById(R.id.timeTextView);
-                    FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.textContainer);
-                    CardView cardView = (CardView) itemView.findViewById(R.id.cardContainer);
+                    TextView textView = itemView.findViewById(R.id.timeTextView);
+                    FrameLayout frameLayout = itemView.findViewById(R.id.textContainer);
+                    CardView cardView = itemView.findViewById(R.id.cardContainer);
                     // Highlight the currently selected clock style
-                    if (Integer.valueOf(clockStyle.id) == this.intArg) {
+                    if (clockStyle.id == this.intArg) {
                         frameLayout.setBackground(ResourceUtils.getDrawable(titleResult.context, R.drawable.border_rounded_corners_highlight));
                         DrawableUtils.setCardColor(cardView, ResourceUtils.resolveAttrColor(titleResult.context, R.attr.backgroundColorSecondary, null, 6));
                     }
                     gridLayout.addView(itemView);
-                    Number number = clockStyle.fontRes;
+                    Integer fontRes = clockStyle.fontRes;
                     // A null fontRes keeps the view's own typeface; a font that fails to load
                     // falls back to Typeface.DEFAULT.
-                    if (number != null) {
-                        Typeface typeface = FontUtils.loadFont(titleResult.context, number.intValue());
+                    if (fontRes != null) {
+                        Typeface typeface = FontUtils.loadFont(titleResult.context, fontRes.intValue());
                         if (typeface == null) {
                             typeface = Typeface.DEFAULT;
                         }
                         textView.setTypeface(typeface);
                     }
                     textView.setText(((ClockState) ((ClockPreview) this.firstArg).state).timeText);
-                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 32dp.
-                    textView.setTextSize(1, 32.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f);
                     // The listener sits on the text container, which also carries the highlight
                     // border.
                     frameLayout.setOnClickListener(new ClockStyleClickListener((ClockPreview) this.firstArg, titleResult, (BottomSheetBuilder) this.secondArg, clockStyle, 1));
                 }
-                return unitValue;
+                return UnitValue.INSTANCE;
             default:
                 StyleTarget styleTarget = (StyleTarget) obj;
-                ((LayoutSpec) obj2).size = MathUtils.round(WidgetUtilsKt.resolveSize(this.intArg, ((DefaultStyleProvider) (StyleProvider) this.firstArg).resolve(styleTarget).value) / ((WidgetHost) this.secondArg).context.getResources().getDisplayMetrics().density);
+                ((LayoutSpec) obj2).size = MathUtils.round(WidgetUtilsKt.resolveSize(this.intArg, ((DefaultStyleProvider) this.firstArg).resolve(styleTarget).value) / ((WidgetHost) this.secondArg).context.getResources().getDisplayMetrics().density);
                 return UnitValue.INSTANCE;
         }
     }
@@ -126,10 +122,10 @@ public final class LauncherCardBinder extends LambdaBase implements TwoArgFuncti
     /**
      * Builds only the clock style variant.
      */
-    public LauncherCardBinder(int i, ClockPreview clockPreview, BottomSheetBuilder bottomSheetBuilder) {
+    public LauncherCardBinder(int styleId, ClockPreview clockPreview, BottomSheetBuilder bottomSheetBuilder) {
         super(2);
         this.variant = 1;
-        this.intArg = i;
+        this.intArg = styleId;
         this.firstArg = clockPreview;
         this.secondArg = bottomSheetBuilder;
     }

@@ -42,7 +42,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
             case 9:
                 {
                     PointerDistanceTracker tracker = (PointerDistanceTracker) first;
-                    NodeEntry entry = ((NodeIndex) tracker.nodes).find(key);
+                    NodeEntry entry = tracker.nodes.find(key);
                     // Divides the pixel distance by the display density to get dp, e.g. 48 px at
                     // density 3.0 is 16 dp, then passes it to NumberUtil.round. The node must be
                     // present in the tracker's index.
@@ -56,7 +56,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                     // Every kind except 9 measures from the center of the NodeEntry held in
                     // second.
                     NodeDistanceTracker tracker = (NodeDistanceTracker) first;
-                    NodeEntry entry = ((NodeIndex) tracker.nodes).find(key);
+                    NodeEntry entry = tracker.nodes.find(key);
                     out.distanceDp = NumberUtil.round(ViewGeometry.distance(((NodeEntry) second).bounds.center,
                             entry.bounds)
                             / tracker.host.getResources().getDisplayMetrics().density);
@@ -69,14 +69,14 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
         switch (kind) {
             case 2:
                 {
-                    AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
+                    AppCompatImageView icon = view.findViewById(R.id.icon_image_view);
                     ((TextView) view.findViewById(R.id.content_text_view)).setText(((TextEntry) first).text);
                     icon.setImageDrawable((Drawable) second);
                     return;
                 }
             case 3:
                 {
-                    AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.icon_image_view);
+                    AppCompatImageView icon = view.findViewById(R.id.icon_image_view);
                     ((TextView) view.findViewById(R.id.content_text_view)).setText(((IconPackEntry) first).name);
                     icon.setImageDrawable((Drawable) second);
                     return;
@@ -84,7 +84,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
             // This handles kind 13, the only other kind routed here.
             default:
                 {
-                    TextView headerText = (TextView) view.findViewById(R.id.header_text_view);
+                    TextView headerText = view.findViewById(R.id.header_text_view);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = UiDispatchers.dispatcher;
                     headerText.setTypeface(((TypefaceProvider) first).getTypeface());
                     // The header starts fully transparent with the provider's typeface. The
