@@ -33,14 +33,13 @@ public final class ExternalStorageCheck extends SuspendLambdaBase implements Fun
                 File[] externalFilesDirs = appContext.getExternalFilesDirs(null);
                 if (externalFilesDirs != null) {
                     // First removable external files dir, if any
-                    File[] dirs = externalFilesDirs;
-                    int length = dirs.length;
+                    int length = externalFilesDirs.length;
                     int i = 0;
                     while (true) {
                         if (i >= length) {
                             break;
                         }
-                        File it = dirs[i];
+                        File it = externalFilesDirs[i];
                         // Entries can be null for volumes that are not currently available, so
                         // they are skipped.
                         if (it != null && Environment.isExternalStorageRemovable(it)) {
@@ -55,9 +54,9 @@ public final class ExternalStorageCheck extends SuspendLambdaBase implements Fun
                     }
                 }
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // Any exception is logged and the result is reported as false.
-            AtomicUpdaterBase.logError(e1);
+            AtomicUpdaterBase.logError(e);
         }
         return Boolean.valueOf(mounted);
     }

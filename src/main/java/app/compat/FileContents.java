@@ -22,10 +22,10 @@ public final class FileContents extends AbstractFile {
         if (!(obj instanceof FileContents)) {
             return false;
         }
-        AbstractFile other = (AbstractFile) obj;
-        if (this.filename.equals(((FileContents) other).filename)) {
+        FileContents other = (FileContents) obj;
+        if (this.filename.equals(other.filename)) {
             byte[] mine = this.contents;
-            byte[] theirs = (other instanceof FileContents ? (FileContents) other : (FileContents) other).contents;
+            byte[] theirs = other.contents;
             // Compares bytes by value, not array identity.
             if (Arrays.equals(mine, theirs)) {
                 return true;

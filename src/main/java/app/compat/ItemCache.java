@@ -1,7 +1,5 @@
 package app.compat;
 
-import android.util.SparseIntArray;
-
 import java.util.HashMap;
 
 /**
@@ -11,7 +9,6 @@ public final class ItemCache {
     public final HashMap map;
 
     public ItemCache() {
-        SparseIntArray pinItem = new SparseIntArray();
         this.map = new HashMap();
     }
 }

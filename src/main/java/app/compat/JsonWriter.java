@@ -30,7 +30,6 @@ public class JsonWriter {
 
     public void writeString(String str) {
         JsonBuffer jsonBuffer = this.buffer;
-        jsonBuffer.getClass();
         // Room for the string plus its two quotes, so "ab" written at size 0 needs 4 chars.
         int length = str.length() + 2;
         jsonBuffer.reserve(jsonBuffer.size, length);
@@ -97,26 +96,22 @@ public class JsonWriter {
 
     public void writeByte(byte b) {
         JsonBuffer jsonBuffer = this.buffer;
-        jsonBuffer.getClass();
         // Widened to long and written as decimal text, so -5 becomes "-5".
         jsonBuffer.write(String.valueOf((long) b));
     }
 
     public void writeInt(int i) {
         JsonBuffer jsonBuffer = this.buffer;
-        jsonBuffer.getClass();
         jsonBuffer.write(String.valueOf((long) i));
     }
 
     public void writeLong(long value) {
         JsonBuffer jsonBuffer = this.buffer;
-        jsonBuffer.getClass();
         jsonBuffer.write(String.valueOf(value));
     }
 
     public void writeShort(short s) {
         JsonBuffer jsonBuffer = this.buffer;
-        jsonBuffer.getClass();
         jsonBuffer.write(String.valueOf((long) s));
     }
 

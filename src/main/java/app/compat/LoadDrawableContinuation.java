@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import dralalio.launcher.icons.DrawableLoader;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoadDrawableContinuation extends SuspendLambdaBase implements Function2 {
     public final Drawable drawable;
@@ -22,7 +21,6 @@ public final class LoadDrawableContinuation extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before any loader is created.
         ResultUtils.throwOnFailure(result);
         DrawableLoaderHost host = this.host;
@@ -46,13 +44,13 @@ public final class LoadDrawableContinuation extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Continuation create(Object completion, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDrawableContinuation(this.host, this.drawable, this.callbackScope, this.requestedSize, continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invocation runs on a fresh instance, started with Unit as its initial result.
-        return ((LoadDrawableContinuation) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadDrawableContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

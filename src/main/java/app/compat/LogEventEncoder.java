@@ -15,10 +15,9 @@ public final class LogEventEncoder implements ObjectEncoder {
     public static final FieldDescriptor LOG_SOURCE_FIELD;
 
     static {
-        final LogEventEncoder logEventEncoder = new LogEventEncoder();
-        INSTANCE = logEventEncoder;
-        final EncodingStrategy logSrcAnnotation = EncodingStrategy.DEFAULT;
-        ProtoAnnotation annotation = new ProtoAnnotation(1, logSrcAnnotation);
+        INSTANCE = new LogEventEncoder();
+        final EncodingStrategy encoding = EncodingStrategy.DEFAULT;
+        ProtoAnnotation annotation = new ProtoAnnotation(1, encoding);
         Map annotationsWrapper = new HashMap();
         annotationsWrapper.put(ProtoAnnotationType.class, annotation);
         LOG_SOURCE_FIELD = new FieldDescriptor(
@@ -26,7 +25,7 @@ public final class LogEventEncoder implements ObjectEncoder {
                 Collections.unmodifiableMap(new HashMap<>(annotationsWrapper))
         );
 
-        annotation = new ProtoAnnotation(2, logSrcAnnotation);
+        annotation = new ProtoAnnotation(2, encoding);
         annotationsWrapper = new HashMap();
         annotationsWrapper.put(ProtoAnnotationType.class, annotation);
         LOG_EVENT_DROPPED_FIELD = new FieldDescriptor(

@@ -7,6 +7,4 @@ public enum PendingChange {
 	NONE,
 	ADDING,
 	REMOVING;
-
-	PendingChange() {}
 }

@@ -1,7 +1,6 @@
 package app.compat;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RepositorySuspendLambda extends SuspendLambdaBase implements Function2 {
     public final LauncherRepository repository;
@@ -18,16 +17,15 @@ public final class RepositorySuspendLambda extends SuspendLambdaBase implements 
     }
 
     @Override
-    public final Object invoke(Object launcherSettings, Object continuation) {
-        // The settings argument is only cast for its type check; a wrong type throws before
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope argument is only cast for its type check; a wrong type throws before
         // refresh runs.
-        return ((RepositorySuspendLambda) create((kotlinx.coroutines.CoroutineScope) launcherSettings, (Continuation) continuation))
+        return ((RepositorySuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown here, so refresh is skipped.
         ResultUtils.throwOnFailure(obj);
         return this.repository.refresh();

@@ -26,10 +26,6 @@ public final class SafeSink extends DelegatingSink {
         }
 
         try {
-            // keeps the IOException catch valid whatever the super method declares
-            if (false) {
-                throw (IOException) null;
-            }
             super.write(source, byteCount);
         } catch (IOException e) {
             // The flag is set before the handler runs, so any write made from inside the handler
@@ -44,9 +40,6 @@ public final class SafeSink extends DelegatingSink {
      */
     @Override public final void flush() {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.flush();
         } catch (IOException e) {
             failed = true;
@@ -56,9 +49,6 @@ public final class SafeSink extends DelegatingSink {
 
     @Override public final void close() {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             super.close();
         } catch (IOException e) {
             failed = true;

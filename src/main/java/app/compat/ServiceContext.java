@@ -1,8 +1,6 @@
 package app.compat;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Pairs a service with its context; both are fixed at construction.
@@ -11,7 +9,6 @@ public final class ServiceContext {
     public final AppService service;
     public final Context context;
     public ServiceContext(AppService appService, Context context) {
-        new Handler(Looper.getMainLooper());
         this.service = appService;
         this.context = context;
     }

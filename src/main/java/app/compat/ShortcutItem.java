@@ -22,7 +22,6 @@ public final class ShortcutItem extends BaseItem {
             IconPackEntry metadata
     ) {
         super(metadata, null);
-        ItemDefaults.Companion.getClass();
         this.context = context;
         this.clickListener = clickListener;
         this.shortcuts = shortcuts;
@@ -31,7 +30,7 @@ public final class ShortcutItem extends BaseItem {
     }
 
     @Override
-    public final void onClick(ItemHolder item, ClickInfo holder, View view) {
+    public final void onClick(ItemHolder holder, ClickInfo info, View view) {
         // With a null handler, clicks do nothing.
         if (clickListener != null) {
             this.clickListener.onItemClicked(this);
@@ -69,7 +68,7 @@ public final class ShortcutItem extends BaseItem {
 
             vh.bindItem(holderData);
         } else {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
     }
 }
