@@ -21,18 +21,17 @@ public final class MediaNotificationSupplier extends LambdaBase implements hBOsf
 
     @Override
     public final Object Ef0qUvTmDeHfpXL() {
-        int i = this.switchId;
-        NotificationInfo notificationCompat = this.notification;
-        switch (i) {
+        NotificationInfo notification = this.notification;
+        switch (this.switchId) {
             case 0:
-                return new NotificationStyleHelper(notificationCompat, notificationCompat.notification, notificationCompat.template, notificationCompat.extras);
+                return new NotificationStyleHelper(notification, notification.notification, notification.template, notification.extras);
             default:
                 // A media notification: media style, transport category, an attached media session or a custom view
-                if (CoroutineLauncher.areEqual(notificationCompat.template, "android.app.Notification$MediaStyle")
-                        || CoroutineLauncher.areEqual(notificationCompat.category, "transport")) {
+                if (CoroutineLauncher.areEqual(notification.template, "android.app.Notification$MediaStyle")
+                        || CoroutineLauncher.areEqual(notification.category, "transport")) {
                     return true;
                 }
-                Bundle bundle = notificationCompat.extras;
+                Bundle bundle = notification.extras;
                 // Newer SDKs read the session through the typed getter. Older ones use the untyped
                 // lookup. Only whether a value is present matters.
                 if ((SdkChecks.hasTypedBundleGetters ? (Parcelable) TypedBundleReader.getMediaSession(bundle)

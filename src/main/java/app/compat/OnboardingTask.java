@@ -55,9 +55,7 @@ public final class OnboardingTask extends LambdaBase implements Function2 {
                 onClick((StepContext) obj, (View) obj2);
                 return unit;
             case 8:
-                StepCallback callback = (StepCallback) obj;
-                TitleScope scope = (TitleScope) obj2;
-                return create(callback, scope);
+                return create((StepCallback) obj, (TitleScope) obj2);
             case 9:
                 onClick((StepContext) obj, (View) obj2);
                 return unit;
@@ -71,9 +69,7 @@ public final class OnboardingTask extends LambdaBase implements Function2 {
                 onClick((StepContext) obj, (View) obj2);
                 return unit;
             case 13:
-                StepCallback callback2 = (StepCallback) obj;
-                TitleScope scope2 = (TitleScope) obj2;
-                return create(callback2, scope2);
+                return create((StepCallback) obj, (TitleScope) obj2);
             case 14:
                 onClick((StepContext) obj, (View) obj2);
                 return unit;
@@ -132,11 +128,10 @@ public final class OnboardingTask extends LambdaBase implements Function2 {
                                 .resolve(null, ClassRefs.of(SessionManager.class), null));
                 return;
             case 5: {
-                AccountService service = (AccountService) Injector.get().container.rootScope
+                AccountServiceImpl service = (AccountServiceImpl) Injector.get().container.rootScope
                         .resolve(null, ClassRefs.of(AccountService.class), null);
-                AccountServiceImpl serviceImpl = (AccountServiceImpl) service;
-                AccountTask task = new AccountTask(serviceImpl, 2, 0);
-                Actions.post(serviceImpl.accountScope, task);
+                AccountTask task = new AccountTask(service, 2, 0);
+                Actions.post(service.accountScope, task);
                 return;
             }
             case 6:
