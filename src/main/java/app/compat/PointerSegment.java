@@ -16,24 +16,22 @@ public abstract class PointerSegment extends ConcurrentNode implements Removable
         this.cleanedAndPointers = pointers << 16;
     }
 
-    public abstract void cleanNode(int i, NodeContext context);
+    public abstract void cleanNode(int index, NodeContext context);
 
     public final boolean tryIncrementPointers() {
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater;
-        int i;
-        boolean z;
+        int current;
+        boolean incremented;
         do {
-            atomicIntegerFieldUpdater = cleanedAndPointersUpdater;
-            i = atomicIntegerFieldUpdater.get(this);
+            current = cleanedAndPointersUpdater.get(this);
             // Equal to getSize() means no pointers and every slot cleaned; a non-tail segment in
             // that state is removed and takes no new pointer.
-            if (i == getSize() && nextNode() != null) {
-                z = false;
+            if (current == getSize() && nextNode() != null) {
+                incremented = false;
                 break;
             }
-            z = true;
-        } while (!atomicIntegerFieldUpdater.compareAndSet(this, i, 65536 + i));
-        return z;
+            incremented = true;
+        } while (!cleanedAndPointersUpdater.compareAndSet(this, current, 65536 + current));
+        return incremented;
     }
 
     public abstract int getSize();
@@ -43,7 +41,7 @@ public abstract class PointerSegment extends ConcurrentNode implements Removable
         return cleanedAndPointersUpdater.addAndGet(this, -65536) == getSize() && nextNode() != null;
     }
 
-    public final void incrementPointers() {
+    public final void onSlotCleaned() {
         // Raises the low, cleaned count; reaching getSize() means no pointers remain and the
         // segment unlinks itself.
         if (cleanedAndPointersUpdater.incrementAndGet(this) == getSize()) {

@@ -124,8 +124,8 @@ public class LibraryCollectionsTest {
         Segment head = new Segment(0, null, 1);
         assertTrue(head.trySetNext(new Segment(1, head, 0)));
         assertTrue(head.tryIncrementPointers());
-        head.incrementPointers();
-        head.incrementPointers();
+        head.onSlotCleaned();
+        head.onSlotCleaned();
         assertFalse(head.isRemoved());
         assertFalse(head.tryDecrementPointers());
         assertTrue(head.tryDecrementPointers());
