@@ -7,14 +7,14 @@ public final class HttpUriLoader implements FetcherFactory {
     public final kotlin.Lazy fallback;
     public final boolean cacheEnabled;
 
-    public HttpUriLoader(kotlin.Lazy primary, kotlin.Lazy fallback, boolean allowLegacy) {
+    public HttpUriLoader(kotlin.Lazy primary, kotlin.Lazy fallback, boolean cacheEnabled) {
         this.primary = primary;
         this.fallback = fallback;
-        this.cacheEnabled = allowLegacy;
+        this.cacheEnabled = cacheEnabled;
     }
 
     @Override
-    public final Fetcher load(Object input, FetchOptions level, LoaderContext options) {
+    public final Fetcher load(Object input, FetchOptions options, LoaderContext loader) {
         // The input must be a Uri; any other type fails at this cast.
         String scheme = ((Uri) input).getScheme();
         boolean httpMatch = Checks.areEqual(scheme, "http");
@@ -24,6 +24,6 @@ public final class HttpUriLoader implements FetcherFactory {
         if (!httpMatch && !httpsMatch) {
             return null;
         }
-        return new HttpFetcher(((Uri) input).toString(), level, this.primary, this.fallback, this.cacheEnabled);
+        return new HttpFetcher(((Uri) input).toString(), options, this.primary, this.fallback, this.cacheEnabled);
     }
 }

@@ -100,8 +100,8 @@ public final class PackageChangeListener extends LauncherApps.Callback {
                 if (AppWatcherState.enabled) {
                     if (packageListener != null) {
                         // Each package in the batch is handed over separately, in array order.
-                        for (String str : packages) {
-                            ((PackageListenerImpl) packageListener).handlePackage(str);
+                        for (String pkg : packages) {
+                            ((PackageListenerImpl) packageListener).handlePackage(pkg);
                         }
                     }
                 }
@@ -118,8 +118,8 @@ public final class PackageChangeListener extends LauncherApps.Callback {
             if (AppLauncher.isEnabled()) {
                 if (AppWatcherState.enabled) {
                     if (packageListener != null) {
-                        for (String str : packages) {
-                            ((PackageListenerImpl) packageListener).handlePackage(str);
+                        for (String pkg : packages) {
+                            ((PackageListenerImpl) packageListener).handlePackage(pkg);
                         }
                     }
                 }

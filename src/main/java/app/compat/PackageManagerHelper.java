@@ -15,12 +15,12 @@ public abstract class PackageManagerHelper {
 	public static void setComponentEnabled(Context context, Class clazz, boolean enabled) {
 		try {
 			PackageManager packageManager = context.getPackageManager();
-			ComponentName mainActivityComponentName = new ComponentName(context, clazz.getName());
-			int setEnabled = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED :
+			ComponentName component = new ComponentName(context, clazz.getName());
+			int state = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED :
 				PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 			// DONT_KILL_APP applies the change without stopping the app process.
-			packageManager.setComponentEnabledSetting(mainActivityComponentName,
-					setEnabled,
+			packageManager.setComponentEnabledSetting(component,
+					state,
 					PackageManager.DONT_KILL_APP);
 			// the logger is only fetched here, nothing is written
 			DebugLogger.getInstance().getClass();

@@ -7,10 +7,10 @@ public final class SavedCheckedState extends AbstractSavedState {
     public static final Parcelable.Creator<SavedCheckedState> CREATOR = new ParcelableCreator(8);
     public boolean checked;
 
-    public SavedCheckedState(Parcel storage, ClassLoader range) {
-        super(storage, range);
+    public SavedCheckedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
         // The flag is stored as an int: 1 means checked, and any other value means unchecked.
-        this.checked = storage.readInt() == 1;
+        this.checked = source.readInt() == 1;
     }
 
     @Override

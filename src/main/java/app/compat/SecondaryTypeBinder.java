@@ -1,7 +1,5 @@
 package app.compat;
 
-import java.util.Collection;
-
 public final class SecondaryTypeBinder extends LambdaBase implements GenerateState {
     /**
      * Shared instance; super(1) matches the one-argument invoke.
@@ -14,9 +12,9 @@ public final class SecondaryTypeBinder extends LambdaBase implements GenerateSta
 
     @Override
     public final Object invoke(Object obj) {
-        ComponentDefinition statementSection = (ComponentDefinition) obj;
+        ComponentDefinition definition = (ComponentDefinition) obj;
         // Replaces boundTypes with the previous types plus the BoundComponent key.
-        statementSection.boundTypes = CollectionUtils.plus((Collection) statementSection.boundTypes, TypeKeys.forClass(BoundComponent.class));
+        definition.boundTypes = CollectionUtils.plus(definition.boundTypes, TypeKeys.forClass(BoundComponent.class));
         return UnitValue.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ public final class ServiceBindingsFactory extends LambdaBase implements Function
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Scope scope = (Scope) p1;
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
         // Every call builds a new ServiceBindings from dependencies looked up in the scope by
         // class key; the argument order must match its constructor.
         return new ServiceBindings(

@@ -18,8 +18,8 @@ import java.util.Set;
  * SDK level before calling any of these.
  */
 public abstract class ShortcutHelper {
-    public static void setShortcutIds(LauncherApps.ShortcutQuery shortcutQuery, List list) {
-        shortcutQuery.setShortcutIds(list);
+    public static void setShortcutIds(LauncherApps.ShortcutQuery shortcutQuery, List ids) {
+        shortcutQuery.setShortcutIds(ids);
     }
 
     public static CharSequence getDisabledMessage(ShortcutInfo shortcutInfo) {
@@ -47,19 +47,19 @@ public abstract class ShortcutHelper {
         return shortcutInfo.isPinned();
     }
 
-    public static void setQueryFlags(LauncherApps.ShortcutQuery shortcutQuery, int i) {
-        shortcutQuery.setQueryFlags(i);
+    public static void setQueryFlags(LauncherApps.ShortcutQuery shortcutQuery, int flags) {
+        shortcutQuery.setQueryFlags(flags);
     }
 
     /**
      * The int is the density in dpi used to pick the icon resource.
      */
-    public static Drawable getShortcutIconDrawable(LauncherApps launcherApps, ShortcutInfo shortcutInfo, int i) {
-        return launcherApps.getShortcutIconDrawable(shortcutInfo, i);
+    public static Drawable getShortcutIconDrawable(LauncherApps launcherApps, ShortcutInfo shortcutInfo, int density) {
+        return launcherApps.getShortcutIconDrawable(shortcutInfo, density);
     }
 
-    public static void setPackage(LauncherApps.ShortcutQuery shortcutQuery, String str) {
-        shortcutQuery.setPackage(str);
+    public static void setPackage(LauncherApps.ShortcutQuery shortcutQuery, String packageName) {
+        shortcutQuery.setPackage(packageName);
     }
 
     /**
@@ -93,8 +93,8 @@ public abstract class ShortcutHelper {
     /**
      * Fails with ActivityNotFoundException if the shortcut cannot be started.
      */
-    public static void startShortcut(LauncherApps launcherApps, String str, String str2, Rect rect, Bundle bundle, UserHandle userHandle) {
-        launcherApps.startShortcut(str, str2, rect, bundle, userHandle);
+    public static void startShortcut(LauncherApps launcherApps, String packageName, String shortcutId, Rect sourceBounds, Bundle options, UserHandle userHandle) {
+        launcherApps.startShortcut(packageName, shortcutId, sourceBounds, options, userHandle);
     }
 
     public static boolean isDynamic(ShortcutInfo shortcutInfo) {
@@ -121,9 +121,9 @@ public abstract class ShortcutHelper {
         return launcherApps.getShortcuts(shortcutQuery, userHandle);
     }
 
-    public static void setContentMimeTypes(EditorInfo editorInfo, String[] strArr) {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
         // Stores the array reference as given, without copying.
-        editorInfo.contentMimeTypes = strArr;
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 
     public static Set getCategories(ShortcutInfo shortcutInfo) {

@@ -15,10 +15,10 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
         // Each handled code reads its parcelables in order, then checks that nothing is left over.
         // Unknown codes return false so Binder treats them as unhandled.
-        switch (i) {
+        switch (code) {
             case 3:
                 ResolveAccountRequest resolveAccountRequest = (ResolveAccountRequest) SafeParcel.readParcelable(parcel, ResolveAccountRequest.CREATOR);
                 ExtraOptions extraOptions = (ExtraOptions) SafeParcel.readParcelable(parcel, ExtraOptions.CREATOR);
@@ -29,11 +29,11 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
                 SafeParcel.checkNoDataAvail(parcel);
                 break;
             case 6:
-                Status status2 = (Status) SafeParcel.readParcelable(parcel, Status.CREATOR);
+                SafeParcel.readParcelable(parcel, Status.CREATOR);
                 SafeParcel.checkNoDataAvail(parcel);
                 break;
             case 7:
-                Status status3 = (Status) SafeParcel.readParcelable(parcel, Status.CREATOR);
+                SafeParcel.readParcelable(parcel, Status.CREATOR);
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) SafeParcel.readParcelable(parcel, GoogleSignInAccount.CREATOR);
                 SafeParcel.checkNoDataAvail(parcel);
                 break;
@@ -49,7 +49,7 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
             default:
                 return false;
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
