@@ -70,9 +70,9 @@ class IconManagementPage(
     override fun getCloseAction() = closeAction
 
     /**
-     * Builds the header row for a filter. packCount only matters for APPS_MISSING_CUSTOM_ICONS.
+     * Builds the header row for a filter. missingCount only matters for APPS_MISSING_CUSTOM_ICONS.
      */
-    fun createFilterItem(filter: UnsupportedFilter, packCount: Int): IconListItem {
+    fun createFilterItem(filter: UnsupportedFilter, missingCount: Int): IconListItem {
         return when (filter) {
             UnsupportedFilter.ALL_UNSUPPORTED_APPS -> IconListItem(
                 title = context.getText(R.string.all_unsupported_apps),
@@ -90,9 +90,9 @@ class IconManagementPage(
             UnsupportedFilter.APPS_MISSING_CUSTOM_ICONS -> {
                 // A nonzero count gives a tappable row with the pluralised count. Zero gives type
                 // 26 with a check icon and no click action.
-                if (packCount != 0) {
+                if (missingCount != 0) {
                     IconListItem(
-                        title = context.resources.getQuantityString(R.plurals.x_apps_are_missing_icons, packCount, packCount),
+                        title = context.resources.getQuantityString(R.plurals.x_apps_are_missing_icons, missingCount, missingCount),
                         subtitle = context.getText(R.string.button_tap_to_show),
                         trailingDrawable = R.drawable.ic_block_white,
                         updated = updatedAt,
@@ -188,7 +188,7 @@ class IconManagementPage(
         val filter = filter
         // The count always comes from the collectApps set, whichever filter is active. A count of
         // zero makes createFilterItem return the non-clickable variant.
-        val packCount = missing.size
+        val missingCount = missing.size
         val autoApplyCount = autoApplied.size
 
         val builder = ItemListBuilder().apply {
@@ -199,7 +199,7 @@ class IconManagementPage(
                 subtitle = R.string.icon_pack_unsupported_apps_text,
             )
             this.items.add(message)
-            add(createFilterItem(filter, packCount))
+            add(createFilterItem(filter, missingCount))
             // The assistant summary row appears only under ALL_UNSUPPORTED_APPS and only when at
             // least one icon was auto-applied.
             if (filter == UnsupportedFilter.ALL_UNSUPPORTED_APPS && autoApplyCount > 0) {

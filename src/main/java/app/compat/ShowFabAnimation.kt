@@ -24,7 +24,7 @@ import kotlin.math.pow
 suspend fun showFabAnimation(
     velocity: Float,
     preferences: SharedPreferences,
-    dispatcher: AppConfig,
+    haptics: AppConfig,
     scope: CoroutineScope,
     controller: FlingController,
     config: CloseAction,
@@ -48,7 +48,7 @@ suspend fun showFabAnimation(
     // = 0.25, and 0.25^0.8 ≈ 0.33.
     val intensity = (velocity / density / baseDiff).absoluteValue.pow(perceptionScale).coerceIn(0f, 1f)
 
-    dispatcher.createEffect(EffectType.TICK, IntensityEffect(0, intensity))
+    haptics.createEffect(EffectType.TICK, IntensityEffect(0, intensity))
         .perform(fab)
     scope.launch(NonCancellable) {
         controller.onFlingStart()
@@ -129,7 +129,7 @@ suspend fun showFabAnimation(
     scope.launch(NonCancellable) {
         controller.onFlingEnd()
     }
-    dispatcher.createEffect(EffectType.TICK, IntensityEffect(1, intensity))
+    haptics.createEffect(EffectType.TICK, IntensityEffect(1, intensity))
         .perform(fab)
     val settleAnimator = ObjectAnimator.ofFloat(fab, View.ROTATION_X, 0f)
     settleAnimator.interpolator = DecelerateInterpolator()
@@ -173,7 +173,7 @@ suspend fun showFabAnimation(
         cont.invokeOnCancellation { animator.cancel() }
     }
 
-    dispatcher.createEffect(EffectType.TICK, DefaultEffect)
+    haptics.createEffect(EffectType.TICK, DefaultEffect)
         .perform(fab)
 
     // Rotate the FAB back into view

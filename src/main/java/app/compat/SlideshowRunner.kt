@@ -38,9 +38,9 @@ class SlideshowRunner(
             // The load runs alongside this wait, so the frame appears after whichever takes
             // longer.
             Delays.wait(600L)
-            val bitmap = next.await()
+            val frame = next.await()
             captionView.text = item.caption
-            imageView.setImageDrawable(bitmap)
+            imageView.setImageDrawable(frame)
 
             offset++
             // Fade in, hold, fade out, then advance.
@@ -49,9 +49,9 @@ class SlideshowRunner(
             Delays.wait(1200L)
 
             imageView.animate().alpha(0f).setInterpolator(Easing.exit).setDuration(250L)
-            val ca = captionView.animate().alpha(0f).setInterpolator(Easing.exit).setDuration(250L)
+            val captionFade = captionView.animate().alpha(0f).setInterpolator(Easing.exit).setDuration(250L)
             // Only the caption fade is awaited, since the image fade has the same 250ms duration.
-            Delays.awaitEnd(ca)
+            Delays.awaitEnd(captionFade)
         }
     }
 }
