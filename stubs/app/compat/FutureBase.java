@@ -1,4 +1,4 @@
-// Stand-in for androidx concurrent-futures' AbstractResolvableFuture (= QueueSynchronizer = MSZbWedFNcA5): value
+// Stand-in for androidx concurrent-futures' AbstractResolvableFuture (= QueueSynchronizer): value
 // null means pending; NULL, a Failure or a Cancellation mean done; a SetFutureListener waits for another future.
 package app.compat;
 
@@ -8,9 +8,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class FutureBase extends MSZbWedFNcA5 implements ObservableFuture {
-    public static final Dbe6VnI8WYqAPmpKHR ATOMIC_HELPER = new QueueNodeUpdater();
+public abstract class FutureBase implements ObservableFuture {
+    public static final AtomicHelper ATOMIC_HELPER = new QueueNodeUpdater();
     public static final Object NULL = new Object();
+
+    public volatile Object value;
+    // Waiters stack; get() here waits on the future's monitor instead, so only the helper touches it.
+    public volatile Waiter waiters;
+    public volatile Listener listeners;
 
     public static final class Failure {
         public static final Failure FALLBACK_INSTANCE = new Failure(new Throwable("Failure occurred while trying to finish a future."));
@@ -78,16 +83,16 @@ public abstract class FutureBase extends MSZbWedFNcA5 implements ObservableFutur
 
     // Wakes the waiters, then runs the listeners in the order they were added.
     public static void complete(FutureBase future) {
-        lFFmbjpytxC head;
+        Listener head;
         do {
-            head = future.azu5AlL0rTsDDwFb2b;
-        } while (!ATOMIC_HELPER.ZgLVkGI9ftKV1cR(future, head, lFFmbjpytxC.TOMBSTONE));
+            head = future.listeners;
+        } while (!ATOMIC_HELPER.casListeners(future, head, Listener.TOMBSTONE));
         synchronized (future) {
             future.notifyAll();
         }
-        lFFmbjpytxC reversed = null;
+        Listener reversed = null;
         while (head != null) {
-            lFFmbjpytxC next = head.next;
+            Listener next = head.next;
             head.next = reversed;
             reversed = head;
             head = next;
@@ -107,16 +112,16 @@ public abstract class FutureBase extends MSZbWedFNcA5 implements ObservableFutur
 
     @Override
     public final void addListener(Runnable listener, Executor executor) {
-        lFFmbjpytxC old = azu5AlL0rTsDDwFb2b;
-        if (old != lFFmbjpytxC.TOMBSTONE) {
-            lFFmbjpytxC node = new lFFmbjpytxC(listener, executor);
+        Listener old = listeners;
+        if (old != Listener.TOMBSTONE) {
+            Listener node = new Listener(listener, executor);
             do {
                 node.next = old;
-                if (ATOMIC_HELPER.ZgLVkGI9ftKV1cR(this, old, node)) {
+                if (ATOMIC_HELPER.casListeners(this, old, node)) {
                     return;
                 }
-                old = azu5AlL0rTsDDwFb2b;
-            } while (old != lFFmbjpytxC.TOMBSTONE);
+                old = listeners;
+            } while (old != Listener.TOMBSTONE);
         }
         execute(listener, executor);
     }

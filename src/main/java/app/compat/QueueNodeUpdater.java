@@ -1,12 +1,7 @@
 package app.compat;
 
-import app.compat.Dbe6VnI8WYqAPmpKHR;
-import app.compat.HTJ26cacKknYuXCK5z;
-import app.compat.MSZbWedFNcA5;
-import app.compat.lFFmbjpytxC;
-
 // Atomic helper that performs its compare-and-set operations under the future's monitor
-public final class QueueNodeUpdater extends Dbe6VnI8WYqAPmpKHR {
+public final class QueueNodeUpdater extends AtomicHelper {
    public QueueNodeUpdater() {
       super(0);
    }
@@ -16,10 +11,10 @@ public final class QueueNodeUpdater extends Dbe6VnI8WYqAPmpKHR {
     * writer of the field locks the same future.
     */
    @Override
-   public final boolean AuLEiGfe7a1O8C6shRNLojY7Uo(MSZbWedFNcA5 future, HTJ26cacKknYuXCK5z expect, HTJ26cacKknYuXCK5z update) {
+   public final boolean casWaiters(FutureBase future, Waiter expect, Waiter update) {
       synchronized(future) {
-         if(future.up3SzzErz8Y8C4RcOHc == expect) {
-            future.up3SzzErz8Y8C4RcOHc = update;
+         if(future.waiters == expect) {
+            future.waiters = update;
             return true;
          }
          return false;
@@ -27,7 +22,7 @@ public final class QueueNodeUpdater extends Dbe6VnI8WYqAPmpKHR {
    }
 
    @Override
-   public final boolean RB10LZ7F2wB4(MSZbWedFNcA5 future, Object expect, Object update) {
+   public final boolean casValue(FutureBase future, Object expect, Object update) {
       synchronized(future) {
          if(future.value == expect) {
             future.value = update;
@@ -38,10 +33,10 @@ public final class QueueNodeUpdater extends Dbe6VnI8WYqAPmpKHR {
    }
 
    @Override
-   public final boolean ZgLVkGI9ftKV1cR(MSZbWedFNcA5 future, lFFmbjpytxC expect, lFFmbjpytxC update) {
+   public final boolean casListeners(FutureBase future, Listener expect, Listener update) {
       synchronized(future) {
-         if(future.azu5AlL0rTsDDwFb2b == expect) {
-            future.azu5AlL0rTsDDwFb2b = update;
+         if(future.listeners == expect) {
+            future.listeners = update;
             return true;
          }
          return false;
@@ -52,12 +47,12 @@ public final class QueueNodeUpdater extends Dbe6VnI8WYqAPmpKHR {
     * Unlike the compare-and-set methods, these setters write without locking.
     */
    @Override
-   public final void qjBXyxyWuHMRQoUTzeXi8MnsxcQ5(HTJ26cacKknYuXCK5z node, Thread thread) {
-      node.eDlda7eZ0oROJ0iiN7lWb2lwq = thread;
+   public final void putThread(Waiter node, Thread thread) {
+      node.thread = thread;
    }
 
    @Override
-   public final void vNsg76v1xIHaQazuQmprnUNT(HTJ26cacKknYuXCK5z node, HTJ26cacKknYuXCK5z next) {
-      node.Ef0qUvTmDeHfpXL = next;
+   public final void putNext(Waiter node, Waiter next) {
+      node.next = next;
    }
 }

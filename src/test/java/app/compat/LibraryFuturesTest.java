@@ -55,8 +55,8 @@ public class LibraryFuturesTest {
         assertNull(setter.get());
         // The synchronized fallback compares by identity under the future's lock.
         QueueNodeUpdater helper = new QueueNodeUpdater();
-        assertFalse(helper.RB10LZ7F2wB4(setter, null, "y"));
-        assertTrue(helper.RB10LZ7F2wB4(new CasSetter(), null, "y"));
+        assertFalse(helper.casValue(setter, null, "y"));
+        assertTrue(helper.casValue(new CasSetter(), null, "y"));
     }
 
     @Test

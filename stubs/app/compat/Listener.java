@@ -3,14 +3,14 @@ package app.compat;
 
 import java.util.concurrent.Executor;
 
-public final class lFFmbjpytxC {
+public final class Listener {
     // Marks a completed future's list: listeners added later run at once.
-    static final lFFmbjpytxC TOMBSTONE = new lFFmbjpytxC(null, null);
+    static final Listener TOMBSTONE = new Listener(null, null);
     final Runnable task;
     final Executor executor;
-    lFFmbjpytxC next;
+    Listener next;
 
-    lFFmbjpytxC(Runnable task, Executor executor) {
+    Listener(Runnable task, Executor executor) {
         this.task = task;
         this.executor = executor;
     }
