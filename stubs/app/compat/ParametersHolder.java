@@ -1,5 +1,5 @@
 // Stand-in for Koin's ParametersHolder: the (always empty) parameters a provider receives.
 package app.compat;
 
-public final class ParametersHolder implements InjectionParams, jRsagw7U5p9QXU2hlrQ {
+public final class ParametersHolder implements InjectionParams {
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.reflect.KClass;
 
-public final class Scope implements InjectionScope, z9QKVXl19vpgBb1D49J5kG {
+public final class Scope implements InjectionScope {
     private final Map<KClass, InstanceFactory> index = new HashMap<>();
 
     void add(InstanceFactory factory) {
@@ -24,11 +24,6 @@ public final class Scope implements InjectionScope, z9QKVXl19vpgBb1D49J5kG {
             throw new IllegalStateException("No definition found for " + key);
         }
         return factory.get(this);
-    }
-
-    @Override
-    public Object eDlda7eZ0oROJ0iiN7lWb2lwq(Object qualifier, KClass key, Object parameters) {
-        return get(qualifier, key, parameters);
     }
 
     public Object resolve(Object qualifier, KClass key, Object parameters) {
