@@ -1,11 +1,11 @@
 package app.compat;
 
-import app.compat.hBOsfpv4FBj1sDoh1snOYQ;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the same three package names on every call. The shared instance holds no state.
  */
-public final class LauncherPackagesProvider extends LambdaBase implements hBOsfpv4FBj1sDoh1snOYQ {
+public final class LauncherPackagesProvider extends LambdaBase implements Function0<Object> {
     public static final LauncherPackagesProvider instance = new LauncherPackagesProvider();
 
     public LauncherPackagesProvider() {
@@ -13,7 +13,7 @@ public final class LauncherPackagesProvider extends LambdaBase implements hBOsfp
     }
 
     @Override
-    public final Object Ef0qUvTmDeHfpXL() {
+    public final Object invoke() {
         return NoSQLDatabase.collectionOf(new String[]{"dralalio.launcher", "rk.android.app.shortcutmaker", "rk.android.app.themedicons"});
     }
 }

@@ -3,13 +3,13 @@ package app.compat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.compat.hBOsfpv4FBj1sDoh1snOYQ;
+import kotlin.jvm.functions.Function0;
 
 /**
  * switchId picks the product: 0 yields a style helper built from the notification, any other value
  * yields a Boolean saying whether it is a media notification.
  */
-public final class MediaNotificationSupplier extends LambdaBase implements hBOsfpv4FBj1sDoh1snOYQ {
+public final class MediaNotificationSupplier extends LambdaBase implements Function0<Object> {
     public final int switchId;
     public final NotificationInfo notification;
 
@@ -20,7 +20,7 @@ public final class MediaNotificationSupplier extends LambdaBase implements hBOsf
     }
 
     @Override
-    public final Object Ef0qUvTmDeHfpXL() {
+    public final Object invoke() {
         NotificationInfo notification = this.notification;
         switch (this.switchId) {
             case 0:
