@@ -1,7 +1,7 @@
-// Stand-in for kotlinx-serialization's CompositeEncoder as the tree's encoder sees it, with Encoder's members under
-// their shrunk names (ayNtBnSqSJskmFDoW = encodeNull, eDlda7eZ0oROJ0iiN7lWb2lwq = beginStructure,
-// ReSrWTa4VwWtp7OE10F = beginCollection, SFUNNYlYYMvt = encodeSerializableValue, wIJdp6a9h9CNTetF7URudmk0AH =
-// encodeInline). The defaults hand kotlinx's own calls on to the tree's variants.
+// Stand-in for kotlinx-serialization's CompositeEncoder as the tree's encoder sees it: beginStructure returns one,
+// and beginCollection (without a size) and encodeSerializableValue (with a KSerializer) have the tree's own
+// variants beside Encoder's. The defaults hand kotlinx's own calls on to the tree's variants; a call written
+// this.<Void>encodeSerializableValue(...) rules the generic overload out and reaches the KSerializer variant.
 package app.compat;
 
 import kotlinx.serialization.KSerializer;
@@ -11,33 +11,21 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public interface StructureEncoder extends Encoder, CompositeEncoder {
-    default void ayNtBnSqSJskmFDoW() {
-        encodeNull();
-    }
+    @Override
+    StructureEncoder beginStructure(SerialDescriptor descriptor);
 
-    default StructureEncoder eDlda7eZ0oROJ0iiN7lWb2lwq(SerialDescriptor descriptor) {
-        return (StructureEncoder) beginStructure(descriptor);
-    }
+    StructureEncoder beginCollection(SerialDescriptor descriptor);
 
-    StructureEncoder ReSrWTa4VwWtp7OE10F(SerialDescriptor descriptor);
-
-    void SFUNNYlYYMvt(KSerializer serializer, Object value);
-
-    Encoder wIJdp6a9h9CNTetF7URudmk0AH(SerialDescriptor descriptor);
+    void encodeSerializableValue(KSerializer serializer, Object value);
 
     @Override
     default CompositeEncoder beginCollection(SerialDescriptor descriptor, int size) {
-        return ReSrWTa4VwWtp7OE10F(descriptor);
+        return beginCollection(descriptor);
     }
 
     @Override
     default <T> void encodeSerializableValue(SerializationStrategy<? super T> serializer, T value) {
-        SFUNNYlYYMvt((KSerializer) serializer, value);
-    }
-
-    @Override
-    default Encoder encodeInline(SerialDescriptor descriptor) {
-        return wIJdp6a9h9CNTetF7URudmk0AH(descriptor);
+        this.<Void>encodeSerializableValue((KSerializer) serializer, value);
     }
 
     void endStructure();

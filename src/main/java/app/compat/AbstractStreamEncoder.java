@@ -190,19 +190,19 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     public abstract void encodeElement(SerialDescriptor descriptor, int index);
 
     /**
-     * If serializer.getDescriptor().isNullable() is true, the value goes to SFUNNYlYYMvt even
-     * when null. Otherwise a null value goes to ayNtBnSqSJskmFDoW.
+     * If serializer.getDescriptor().isNullable() is true, the value goes to encodeSerializableValue
+     * even when null. Otherwise a null value goes to encodeNull.
      */
     @Override
     public void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer,
             Object value) {
         encodeElement(descriptor, index);
         if (serializer.getDescriptor().isNullable()) {
-            SFUNNYlYYMvt(serializer, value);
+            this.<Void>encodeSerializableValue(serializer, value);
         } else if (value == null) {
-            ayNtBnSqSJskmFDoW();
+            encodeNull();
         } else {
-            SFUNNYlYYMvt(serializer, value);
+            this.<Void>encodeSerializableValue(serializer, value);
         }
     }
 
@@ -231,12 +231,12 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     public abstract void encodeShort(short value);
 
     @Override
-    public StructureEncoder ReSrWTa4VwWtp7OE10F(SerialDescriptor descriptor) {
-        return eDlda7eZ0oROJ0iiN7lWb2lwq(descriptor);
+    public StructureEncoder beginCollection(SerialDescriptor descriptor) {
+        return beginStructure(descriptor);
     }
 
     @Override
-    public abstract void SFUNNYlYYMvt(KSerializer serializer, Object value);
+    public abstract void encodeSerializableValue(KSerializer serializer, Object value);
 
     @Override
     public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
@@ -251,7 +251,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     @Override
     public Encoder encodeInlineElement(SerialDescriptor descriptor, int index) {
         encodeElement(descriptor, index);
-        return wIJdp6a9h9CNTetF7URudmk0AH(descriptor.getElementDescriptor(index));
+        return encodeInline(descriptor.getElementDescriptor(index));
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     public void encodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer,
             Object value) {
         encodeElement(descriptor, index);
-        SFUNNYlYYMvt(serializer, value);
+        this.<Void>encodeSerializableValue(serializer, value);
     }
 
     @Override
@@ -310,7 +310,7 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
     public void endStructure() {}
 
     @Override
-    public abstract Encoder wIJdp6a9h9CNTetF7URudmk0AH(SerialDescriptor descriptor);
+    public abstract Encoder encodeInline(SerialDescriptor descriptor);
 
     // Rethrows checked exceptions from Callable.call() without wrapping them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -34,10 +34,10 @@ public class LibraryEncodersTest {
 
         public SerializersModule getSerializersModule() { return SerializersModuleKt.getEmptySerializersModule(); }
         public void encodeElement(SerialDescriptor descriptor, int index) { put(descriptor.getElementName(index) + ":"); }
-        public CompositeEncoder beginStructure(SerialDescriptor descriptor) { put("{"); return this; }
+        public StructureEncoder beginStructure(SerialDescriptor descriptor) { put("{"); return this; }
         public void endStructure() { put("}"); }
-        public void SFUNNYlYYMvt(KSerializer serializer, Object value) { serializer.serialize(this, value); }
-        public Encoder wIJdp6a9h9CNTetF7URudmk0AH(SerialDescriptor descriptor) { return this; }
+        public void encodeSerializableValue(KSerializer serializer, Object value) { serializer.serialize(this, value); }
+        public Encoder encodeInline(SerialDescriptor descriptor) { return this; }
         public void encodeNull() { put("null"); }
         public void encodeEnum(SerialDescriptor descriptor, int index) { put(index); }
         public void encodeString(String value) { put(value); }
