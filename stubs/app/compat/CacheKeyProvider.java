@@ -2,5 +2,5 @@
 package app.compat;
 
 public interface CacheKeyProvider {
-    String cacheKey(Object value, whZXndF8W3vDpm7p0W89ebA6zR options);
+    String cacheKey(Object value, FetchOptions options);
 }

@@ -1,10 +1,12 @@
-// Stand-in for Coil's Options under the name the fetchers use.
+// Stand-in for Coil's Options: the context a request is loaded with.
 package app.compat;
 
 import android.content.Context;
 
-public final class FetchOptions extends whZXndF8W3vDpm7p0W89ebA6zR {
+public final class FetchOptions {
+    public final Context context;
+
     public FetchOptions(Context context) {
-        super(context);
+        this.context = context;
     }
 }

@@ -2,8 +2,6 @@ package app.compat;
 
 import java.io.File;
 
-import app.compat.whZXndF8W3vDpm7p0W89ebA6zR;
-
 public final class FileCacheKeyProvider implements CacheKeyProvider {
    public final boolean includeModified;
 
@@ -13,7 +11,7 @@ public final class FileCacheKeyProvider implements CacheKeyProvider {
 
    // Key is the file path, optionally suffixed with its last-modified time
    @Override
-   public final String cacheKey(Object value, whZXndF8W3vDpm7p0W89ebA6zR options) {
+   public final String cacheKey(Object value, FetchOptions options) {
       File file = (File)value;
       // With includeModified, a rewritten file gets a new key, such as /a/b.png:1234. A missing
       // file yields ':0', since lastModified() returns 0.
