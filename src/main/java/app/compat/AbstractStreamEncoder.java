@@ -65,9 +65,6 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
                     Object cached = backingFieldMap.get("TransactionDispatcher");
                     if (cached == null) {
                         SerialTransactionExecutor transactionExecutor = database.transactionExecutor;
-                        if (transactionExecutor == null) {
-                            transactionExecutor = null;
-                        }
                         DispatcherExecutor dispatcherExecutor;
                         if ((Object) transactionExecutor instanceof DispatcherExecutor) {
                             dispatcherExecutor = (DispatcherExecutor) (Object) transactionExecutor;
@@ -137,9 +134,6 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
                     Object cached = backingFieldMap.get("QueryDispatcher");
                     if (cached == null) {
                         Executor executor = database.queryExecutor;
-                        if (executor == null) {
-                            executor = null;
-                        }
                         DispatcherExecutor dispatcherExecutor;
                         if (executor instanceof DispatcherExecutor) {
                             dispatcherExecutor = (DispatcherExecutor) executor;
@@ -164,7 +158,6 @@ public abstract class AbstractStreamEncoder implements Encoder, StructureEncoder
                 // This is the suspension marker unless the launched job has already resumed the
                 // call.
                 result = cancellable.getResult();
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             return result;
         } catch (Throwable thrown) {

@@ -13,7 +13,6 @@ public final class AssetPackExtractionCallbackProxy extends RemoteProxy {
 
     public final void notifyExtractionProgress(Bundle statusBundle) throws RemoteException {
         Parcel parcel = newParcel();
-        int i = ParcelHelper.defaultFlags;
         // non-null marker followed by the bundle
         parcel.writeInt(1);
         // The marker is always written, so statusBundle must not be null.

@@ -14,8 +14,8 @@ public final class CharRange extends Samples {
     if (isEmpty() && ((CharRange) other).isEmpty()) {
       return true;
     }
-    CharRange intRange = (CharRange) other;
-    return this.first == intRange.first && this.last == intRange.last;
+    CharRange range = (CharRange) other;
+    return this.first == range.first && this.last == range.last;
   }
 
   @Override
@@ -41,9 +41,5 @@ public final class CharRange extends Samples {
 
   protected CharRange() {
     super(0, 0);
-  }
-
-  static {
-    new CharRange('\001', '\000');
   }
 }

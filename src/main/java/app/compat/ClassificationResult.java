@@ -5,11 +5,9 @@ import android.app.RemoteAction;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.textclassifier.TextClassification;
 
@@ -46,13 +44,12 @@ public final class ClassificationResult {
         EMPTY_ICON = emptyIcon;
 
         // EMPTY has null text and id, an empty action list and an empty entity map.
-        List results = new ArrayList();
+        List actions = new ArrayList();
         KeyedStore entities =
                 new KeyedStore();
         final EntityMap entityMap = new EntityMap(entities);
-        final Bundle extras = Bundle.EMPTY;
 
-        EMPTY = new ClassificationResult(null, results, entityMap, null);
+        EMPTY = new ClassificationResult(null, actions, entityMap, null);
     }
 
     public ClassificationResult(final String text, final List actions, final EntityMap entities, final String resultId) {
@@ -74,9 +71,6 @@ public final class ClassificationResult {
         final Map entities = new KeyedStore();
 
         String text = ClassificationTextHelper.getText(classification);
-        if (text == null) {
-            text = null;
-        }
         String resultId = null;
         // The classification id exists only from API 28; on older versions resultId stays null.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -141,7 +135,6 @@ public final class ClassificationResult {
                 // its intrinsic size into a new ARGB_8888 bitmap.
                 if (localIcon instanceof BitmapDrawable) {
                     localIconBitmap = ((BitmapDrawable) localIcon).getBitmap();
-                    final PorterDuff.Mode defaultTintMode = IconCompat.DEFAULT_TINT_MODE;
                     Objects.requireNonNull(localIconBitmap);
                     icon = new IconCompat(1);
                     icon.mObj1 = localIconBitmap;
@@ -152,7 +145,6 @@ public final class ClassificationResult {
                     // bounds and can leave the bitmap blank.
                     localIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     localIcon.draw(canvas);
-                    final PorterDuff.Mode defaultTintMode = IconCompat.DEFAULT_TINT_MODE;
                     Objects.requireNonNull(localIconBitmap);
                     icon = new IconCompat(1);
                     icon.mObj1 = localIconBitmap;
@@ -165,7 +157,6 @@ public final class ClassificationResult {
             actionCompat.mShouldShowIcon = drawable != null;
             actions.add(actionCompat);
         }
-        final Bundle extras = Bundle.EMPTY;
         return new ClassificationResult(
                 text,
                 actions,

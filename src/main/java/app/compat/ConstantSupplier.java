@@ -16,14 +16,13 @@ public final class ConstantSupplier implements ValueProvider {
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
         if (this == obj) {
             return true;
         }
         if (obj instanceof ConstantSupplier) {
             ProvidedValue otherValue = ((ConstantSupplier) obj).value;
             if (CoroutineLauncher.areEqual(this.value, otherValue)) {
-                return z;
+                return true;
             }
         }
         return false;
