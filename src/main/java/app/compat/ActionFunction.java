@@ -7,10 +7,10 @@ public final class ActionFunction extends LambdaBase implements GenerateState {
     /**
      * Takes the payload first, then the opcode; the payload is ignored when the opcode is 0.
      */
-    public ActionFunction(HeaderSource headerSource, int i) {
+    public ActionFunction(HeaderSource payload, int opcode) {
         super(1);
-        this.opcode = i;
-        this.payload = headerSource;
+        this.opcode = opcode;
+        this.payload = payload;
     }
 
     @Override
@@ -20,27 +20,23 @@ public final class ActionFunction extends LambdaBase implements GenerateState {
         switch (this.opcode) {
             case 0:
                 Plate parentPlate = (Plate) obj;
-                int i = this.opcode;
-                HeaderSource headerSource = this.payload;
-                switch (i) {
+                switch (this.opcode) {
                     case 0:
                         parentPlate.reset();
                         break;
                     default:
-                        parentPlate.applyHeader(headerSource);
+                        parentPlate.applyHeader(this.payload);
                         break;
                 }
                 return UnitValue.INSTANCE;
             default:
                 Plate childPlate = (Plate) obj;
-                int i2 = this.opcode;
-                HeaderSource headerSource2 = this.payload;
-                switch (i2) {
+                switch (this.opcode) {
                     case 0:
                         childPlate.reset();
                         break;
                     default:
-                        childPlate.applyHeader(headerSource2);
+                        childPlate.applyHeader(this.payload);
                         break;
                 }
                 return UnitValue.INSTANCE;

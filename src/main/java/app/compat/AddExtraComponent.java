@@ -1,7 +1,5 @@
 package app.compat;
 
-import java.util.Collection;
-
 /**
  * Appends the type of {@link ExtraComponent} to the registry's items.
  */
@@ -17,10 +15,10 @@ public final class AddExtraComponent extends BaseLambda implements GenerateState
 
     @Override
     public final Object invoke(Object obj) {
-        ItemRegistry database = (ItemRegistry) obj;
+        ItemRegistry registry = (ItemRegistry) obj;
         // The combined result is assigned back, replacing the registry's previous items
         // collection.
-        database.items = CollectionUtils.plus((Collection) database.items, TypeRefs.of(ExtraComponent.class));
+        registry.items = CollectionUtils.plus(registry.items, TypeRefs.of(ExtraComponent.class));
         return UnitResult.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ public final class AdvancedSettingsItem extends LambdaBase implements Supplier {
     public final SettingsPage page;
     public final int kind;
 
-    public AdvancedSettingsItem(SettingsPage settingsPage, int i) {
+    public AdvancedSettingsItem(SettingsPage settingsPage, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.page = settingsPage;
     }
 
@@ -21,11 +21,8 @@ public final class AdvancedSettingsItem extends LambdaBase implements Supplier {
             case 0:
                 return MenuItems.buildItem(settingsPage.menuHost, MenuAction.MORE, R.drawable.ic_ip_act_expand_more, R.string.pref_advanced, null, 0, null, null, 1012);
             default:
-                PageNavigator navigator = settingsPage.navigator;
-                Destination destination = Destination.DETAILS;
-
                 // The navigator must be a DefaultPageNavigator, otherwise this cast throws.
-                return ((DefaultPageNavigator) navigator).openPage(true, destination);
+                return ((DefaultPageNavigator) settingsPage.navigator).openPage(true, Destination.DETAILS);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.compat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
@@ -60,14 +59,13 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 return;
             }
             case 2: {
-                Object object = this.target;
+                AnimationSource source = (AnimationSource) this.target;
                 // Observers are copied first so that an observer can add or remove itself during
                 // the callback without breaking the loop.
-                ArrayList arrayList = new ArrayList(((AnimationSource) object).observers);
-                int n = arrayList.size();
+                ArrayList observers = new ArrayList(source.observers);
+                int n = observers.size();
                 for (int i = 0; i < n; ++i) {
-                    Object object2 = arrayList.get(i);
-                    ((AnimationObserver) object2).onAnimationEnded((AnimationSource) object);
+                    ((AnimationObserver) observers.get(i)).onAnimationEnded(source);
                 }
                 return;
             }
@@ -85,17 +83,16 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 return;
             }
             case 6: {
-                Object t = this.target;
                 // Types 5 and 6 must never deliver these callbacks. raise is expected to throw,
                 // and throw null keeps the branch from falling through.
-                Unreachable.raise(t);
+                Unreachable.raise(this.target);
                 throw null;
             }
             case 7: {
                 AnimatorHolder animatorHolder = (AnimatorHolder) this.target;
                 // The reference is cleared only if it still points at this animation, so a newer
                 // animator started meanwhile is kept.
-                if ((ValueAnimator) animatorHolder.runningAnimator == animation) {
+                if (animatorHolder.runningAnimator == animation) {
                     animatorHolder.runningAnimator = null;
                     return;
                 }
@@ -107,14 +104,13 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animation);
                 EntryOwner entryOwner = (EntryOwner) this.target;
                 EntrySink entrySink = EntrySinks.forOwner(entryOwner);
-                for (Entry entry : (ArrayList<Entry>) entryOwner.entries) {
+                for (Entry entry : entryOwner.entries) {
                     entrySink.accept(entry);
                 }
                 return;
             }
             case 9: {
-                Object object = this.target;
-                RepeatingAnimation repeatingAnimation = (RepeatingAnimation) object;
+                RepeatingAnimation repeatingAnimation = (RepeatingAnimation) this.target;
                 // The animation state is reset before restarting, so every run begins from the
                 // same starting point and the animation loops.
                 repeatingAnimation.reset();
@@ -135,28 +131,24 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         switch (this.type) {
             case 2: {
-                Object object = this.target;
-                ArrayList arrayList = new ArrayList(((AnimationSource) object).observers);
-                int n = arrayList.size();
+                AnimationSource source = (AnimationSource) this.target;
+                ArrayList observers = new ArrayList(source.observers);
+                int n = observers.size();
                 for (int i = 0; i < n; ++i) {
-                    Object object2 = arrayList.get(i);
-                    ((AnimationObserver) object2).onAnimationStarted((AnimationSource) object);
+                    ((AnimationObserver) observers.get(i)).onAnimationStarted(source);
                 }
                 return;
             }
             case 3: {
-                Object object = this.target;
-                ((ViewAnimationState) object).animating = true;
+                ((ViewAnimationState) this.target).animating = true;
                 return;
             }
             case 5: {
-                Object t = this.target;
-                Unreachable.raise(t);
+                Unreachable.raise(this.target);
                 throw null;
             }
             case 6: {
-                Object t = this.target;
-                Unreachable.raise(t);
+                Unreachable.raise(this.target);
                 throw null;
             }
         }

@@ -14,16 +14,13 @@ public final class ApkFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File dir, String name) {
-        int id = type;
-        String namePrefix = prefix;
-
         // Type 0 accepts "<prefix>-…apk", for example "base-2.apk" for prefix "base". Every other
         // type accepts any name starting with the prefix.
-        switch (id) {
+        switch (type) {
             case 0:
-                return name.startsWith(String.valueOf(namePrefix).concat("-")) && name.endsWith(".apk");
+                return name.startsWith(String.valueOf(prefix).concat("-")) && name.endsWith(".apk");
             default:
-                return name != null && name.startsWith(namePrefix);
+                return name != null && name.startsWith(prefix);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.compat;
 
-import android.content.Context;
-
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 
@@ -86,7 +84,6 @@ public final class BlacklistSettingsFragment extends BaseSettingsPage {
 
         // The spacer is appended straight to the item list after all app rows, so it is always the
         // last item. Its height is the sum of the material56 and material36 dimensions in pixels.
-        Context context = this.context;
         int material36 = DimensionUtils.getDimensionPixels(context, R.dimen.material36);
         int spacerHeight = DimensionUtils.getDimensionPixels(context, R.dimen.material56) + material36;
 

@@ -58,7 +58,7 @@ public class BottomSheetBuilder implements TitleParams {
         if (this.title != null) {
             // The title may be set only once; passing null leaves it unset, so a later call still
             // succeeds.
-            throw new IllegalArgumentException("Title already set".toString());
+            throw new IllegalArgumentException("Title already set");
         }
 
         this.title = title;
@@ -127,9 +127,9 @@ public class BottomSheetBuilder implements TitleParams {
 
     public final void addMessage(CharSequence message, boolean compact) {
         // compact selects the centred message layout.
-        int drawable = compact ? R.layout.dialog_sheet_message_centered : R.layout.dialog_sheet_message;
-        int cursor = decorations.size();
-        decorations.add(new TextItem(message, false, cursor, drawable));
+        int layoutId = compact ? R.layout.dialog_sheet_message_centered : R.layout.dialog_sheet_message;
+        int sortIndex = decorations.size();
+        decorations.add(new TextItem(message, false, sortIndex, layoutId));
     }
 
     public final void attachTo(SheetManager fragmentManager) {
@@ -142,13 +142,13 @@ public class BottomSheetBuilder implements TitleParams {
         decorations.add(new ButtonItem(text, sortIndex, R.layout.dialog_sheet_button_positive, listener));
     }
 
-    public final void addFeaturePreview(PreviewService host, boolean isEnabled) {
+    public final void addFeaturePreview(PreviewService previewService, boolean isEnabled) {
         // The flag is set even before the button is added, so callers can see that a preview was
         // requested.
         hasPreview = true;
 
-        ButtonLabel item = ((DefaultPreviewService) host).labelFor(isEnabled, PreviewKind.FEATURE_PREVIEW);
-        addPositiveButton(item.title, item.subtitle, new LabelAction(item, 0));
+        ButtonLabel label = ((DefaultPreviewService) previewService).labelFor(isEnabled, PreviewKind.FEATURE_PREVIEW);
+        addPositiveButton(label.title, label.subtitle, new LabelAction(label, 0));
     }
 
     public final void addSubheader(CharSequence title) {

@@ -52,7 +52,7 @@ class CheckAppsChangedTask(
             query.release()
         }
         val appInfoList = appContainer.launcherApps.getActivityList()
-        val list = HashMap<AppKey, LauncherActivityInfo>(appInfoList.size)
+        val activityByKey = HashMap<AppKey, LauncherActivityInfo>(appInfoList.size)
         val userManager = appContainer.userManager
         val myUserHandle = userManager.myUserHandle()
         val upsertApps = HashSet<AppKey?>()
@@ -73,22 +73,21 @@ class CheckAppsChangedTask(
             // Every launcher activity starts as an upsert candidate; stored entries that need no
             // update are removed again below.
             upsertApps.add(key)
-            list[key] = activityInfo
+            activityByKey[key] = activityInfo
         }
         var fullSync = true
         for (i in appEntries.indices) {
             val currentEntry = appEntries[i]!!
             val packageName = currentEntry.packageName
             val key = AppKey(ComponentName(packageName, currentEntry.className), currentEntry.userId)
-            val currentKey = key
-            val activityInfo = list[key]
+            val activityInfo = activityByKey[key]
             if (activityInfo != null) {
                 val info = DrawableUtils.packageInfo(packageManager, packageName)
                 if (info != null) {
                     val user = activityInfo.user
                     val shouldUpdate = AppRepository.check(activityInfo, currentEntry, info, user, myUserHandle, lastUpdatedTime, false)
                     if (!shouldUpdate) {
-                        upsertApps.remove(currentKey)
+                        upsertApps.remove(key)
                     }
                 }
                 // A stored entry that still has a launcher activity is never disabled, hidden or

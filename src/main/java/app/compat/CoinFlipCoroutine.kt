@@ -59,7 +59,7 @@ internal class CoinFlipCoroutine(
                 val animator = ObjectAnimator.ofFloat(
                     coinView,
                     View.ROTATION_X,
-                    *floatArrayOf(0f, 90f)
+                    0f, 90f
                 ).apply {
                     interpolator = LinearInterpolator()
                     duration = flipDuration
@@ -77,7 +77,7 @@ internal class CoinFlipCoroutine(
                 val animator = ObjectAnimator.ofFloat(
                     coinView,
                     View.ROTATION_X,
-                    *floatArrayOf(-90f, 0f)
+                    -90f, 0f
                 ).apply {
                     interpolator = LinearInterpolator()
                     duration = flipDuration
@@ -93,7 +93,7 @@ internal class CoinFlipCoroutine(
                 val animator = ObjectAnimator.ofFloat(
                     coinView,
                     View.ROTATION_X,
-                    *floatArrayOf(0f, 90f)
+                    0f, 90f
                 ).apply {
                     interpolator = LinearInterpolator()
                     duration = flipDuration
@@ -109,7 +109,7 @@ internal class CoinFlipCoroutine(
                 val animator = ObjectAnimator.ofFloat(
                     coinView,
                     View.ROTATION_X,
-                    *floatArrayOf(-90f, 0f)
+                    -90f, 0f
                 ).apply {
                     interpolator = LinearInterpolator()
                     duration = flipDuration

@@ -21,7 +21,7 @@ public final class DeepSearchResult extends SearchResultBase {
     public DeepSearchResult(SearchEngine searchEngine, String query, Context context, Navigator navigator, boolean enabled, IssuerIndex callback) {
         // With an empty query the formatted engine text becomes the title and there is no
         // subtitle. Otherwise the query is the title and the engine text the subtitle.
-        super(query.length() == 0 ? ResourceStrings.getFormatted(context, (int) R.string.deep_search_result_secondary_text, context.getString(searchEngine.nameRes)) : query, query.length() > 0 ? ResourceStrings.getFormatted(context, (int) R.string.deep_search_result_secondary_text, context.getString(searchEngine.nameRes)) : null, (String) null, 412316860423L, true, context, navigator, (Object) null, 132);
+        super(query.length() == 0 ? ResourceStrings.getFormatted(context, R.string.deep_search_result_secondary_text, context.getString(searchEngine.nameRes)) : query, query.length() > 0 ? ResourceStrings.getFormatted(context, R.string.deep_search_result_secondary_text, context.getString(searchEngine.nameRes)) : null, null, 412316860423L, true, context, navigator, null, 132);
         this.searchEngine = searchEngine;
         this.query = query;
         this.enabled = enabled;

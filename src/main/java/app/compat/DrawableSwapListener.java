@@ -22,36 +22,30 @@ public final class DrawableSwapListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator animator) {
         float animatedFraction = animator.getAnimatedFraction();
 
-        final SwapState currentState = state;
-        final SwapHost _host = host;
-        final ImageView _imageView = iconView;
-
         // At a quarter of the way, the placeholder is shown mirrored. The swap callback runs even
         // when there is no placeholder.
-        if (currentState.step == 0 && animatedFraction >= 0.25f) {
+        if (state.step == 0 && animatedFraction >= 0.25f) {
 
-            if (_host.placeholder != null) {
-                _imageView.setScaleX(-1.0f);
-                _imageView.setImageDrawable(_host.placeholder);
+            if (host.placeholder != null) {
+                iconView.setScaleX(-1.0f);
+                iconView.setImageDrawable(host.placeholder);
             }
 
             SwapCallback callback = host.swapCallback;
             callback.onSwap(iconView);
-            currentState.step += 1;
+            state.step += 1;
         }
-
-        final int i = currentState.step;
 
         // The step is re-read after the first block, so a frame that jumps past 0.75 performs both
         // swaps in one update.
-        if (i == 1 && animatedFraction >= 0.75f) {
+        if (state.step == 1 && animatedFraction >= 0.75f) {
 
-            if (_host.placeholder != null) {
-                _imageView.setScaleX(1.0f);
-                _imageView.setImageDrawable(_host.icon);
+            if (host.placeholder != null) {
+                iconView.setScaleX(1.0f);
+                iconView.setImageDrawable(host.icon);
             }
 
-            currentState.step += 1;
+            state.step += 1;
         }
     }
 }
