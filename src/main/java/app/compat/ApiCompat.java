@@ -19,8 +19,8 @@ import java.util.function.IntFunction;
 import java.util.stream.IntStream;
 
 public abstract class ApiCompat {
-    public static Object applyIntFunction(IntFunction intFunction, int i) {
-        return intFunction.apply(i);
+    public static Object applyIntFunction(IntFunction intFunction, int value) {
+        return intFunction.apply(value);
     }
 
     public static void acceptConsumer(Consumer consumer, Object obj) {
@@ -44,11 +44,11 @@ public abstract class ApiCompat {
     }
 
     public static int getWallpaperId(WallpaperManager wallpaperManager) {
-        return wallpaperManager.getWallpaperId(1);
+        return wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
     }
 
-    public static boolean isCleartextTrafficPermitted(NetworkSecurityPolicy networkSecurityPolicy, String str) {
-        return networkSecurityPolicy.isCleartextTrafficPermitted(str);
+    public static boolean isCleartextTrafficPermitted(NetworkSecurityPolicy networkSecurityPolicy, String hostname) {
+        return networkSecurityPolicy.isCleartextTrafficPermitted(hostname);
     }
 
     public static boolean isInMultiWindowMode(Activity activity) {
@@ -59,12 +59,12 @@ public abstract class ApiCompat {
         return localeList.equals(obj);
     }
 
-    public static LocaleList localeListForLanguageTags(String str) {
-        return LocaleList.forLanguageTags(str);
+    public static LocaleList localeListForLanguageTags(String languageTags) {
+        return LocaleList.forLanguageTags(languageTags);
     }
 
-    public static IntStream intRange(int i) {
-        return IntStream.range(0, i);
+    public static IntStream intRange(int end) {
+        return IntStream.range(0, end);
     }
 
     public static Spliterator.OfInt intStreamSpliterator(IntStream intStream) {
@@ -80,7 +80,7 @@ public abstract class ApiCompat {
     }
 
     public static Spliterator spliteratorOf(Collection collection) {
-        return Spliterators.spliterator(collection, 1296);
+        return Spliterators.spliterator(collection, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
     public static String toLanguageTags(LocaleList localeList) {
@@ -88,7 +88,7 @@ public abstract class ApiCompat {
     }
 
     public static PointerIcon getSystemPointerIcon(Context context) {
-        return PointerIcon.getSystemIcon(context, 1002);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND);
     }
 
     public static Spliterator.OfInt trySplitInt(Spliterator.OfInt ofInt) {

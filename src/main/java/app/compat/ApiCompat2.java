@@ -25,8 +25,8 @@ public abstract class ApiCompat2 {
         return localeList.hashCode();
     }
 
-    public static Locale localeAt(LocaleList localeList, int i) {
-        return localeList.get(i);
+    public static Locale localeAt(LocaleList localeList, int index) {
+        return localeList.get(index);
     }
 
     public static Spliterator setSpliterator(Set set) {
@@ -50,15 +50,15 @@ public abstract class ApiCompat2 {
         builder.setRemoteInputHistory((CharSequence[]) null);
     }
 
-    public static Spliterator arraySpliterator(Object[] objArr) {
+    public static Spliterator arraySpliterator(Object[] array) {
         // Flags are IMMUTABLE | NONNULL | ORDERED (1024+256+16), and Spliterators adds SIZED and
         // SUBSIZED. The array must hold no nulls and must not change.
-        return Spliterators.spliterator(objArr, 1296);
+        return Spliterators.spliterator(array, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
-    public static Spliterator distinctArraySpliterator(Object[] objArr) {
+    public static Spliterator distinctArraySpliterator(Object[] array) {
         // Same flags plus DISTINCT (1), so the elements must also be unique.
-        return Spliterators.spliterator(objArr, 1297);
+        return Spliterators.spliterator(array, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED | Spliterator.DISTINCT);
     }
 
     public static void forEachElement(Stream stream, EntryConsumer entryConsumer) {
@@ -98,8 +98,8 @@ public abstract class ApiCompat2 {
         return ranking.getImportanceExplanation();
     }
 
-    public static Character.UnicodeScript scriptOf(int i) {
-        return Character.UnicodeScript.of(i);
+    public static Character.UnicodeScript scriptOf(int codePoint) {
+        return Character.UnicodeScript.of(codePoint);
     }
 
     public static ULocale withLikelySubtags(ULocale uLocale) {
@@ -111,13 +111,13 @@ public abstract class ApiCompat2 {
         return localeList.size();
     }
 
-    public static void allowGeneratedReplies(Notification.Action.Builder builder, boolean z) {
-        builder.setAllowGeneratedReplies(z);
+    public static void allowGeneratedReplies(Notification.Action.Builder builder, boolean allow) {
+        builder.setAllowGeneratedReplies(allow);
     }
 
-    public static void setTriggerUpdateDelay(JobInfo.Builder builder, long j) {
+    public static void setTriggerUpdateDelay(JobInfo.Builder builder, long delay) {
         // The delay is in milliseconds.
-        builder.setTriggerContentUpdateDelay(j);
+        builder.setTriggerContentUpdateDelay(delay);
     }
 
     public static ULocale toULocale(Locale locale) {

@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.security.NetworkSecurityPolicy;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ThemedSpinnerAdapter;
@@ -82,7 +83,7 @@ public abstract class ApiCompat4 {
     // Centers the layer at index 1 (gravity 17 = CENTER).
     public static void setLayerGravityCenter(LayerDrawable drawable) {
         // Only layer 1 changes; layer 0 keeps its own gravity.
-        drawable.setLayerGravity(1, 17);
+        drawable.setLayerGravity(1, Gravity.CENTER);
     }
 
     public static boolean unregisterAnimationCallback(AnimatedVectorDrawable instance, Animatable2.AnimationCallback callback) {
@@ -125,8 +126,8 @@ public abstract class ApiCompat4 {
         return param instanceof Icon;
     }
 
-    public static Notification.CarExtender newCarExtender(Notification as) {
+    public static Notification.CarExtender newCarExtender(Notification notification) {
         // The extender reads any car data already stored in the notification's extras.
-        return new Notification.CarExtender(as);
+        return new Notification.CarExtender(notification);
     }
 }

@@ -7,6 +7,6 @@ public abstract class BaseDefaults extends ConfigBase implements ConfigListener 
     public static final int DEFAULT_FLAGS = 0;
 
     protected BaseDefaults() {
-        super(null, 0);
+        super(null, DEFAULT_FLAGS);
     }
 }
