@@ -53,8 +53,8 @@ public final class AndroidTextClassifier extends TextClassifierBase {
 			TextClassification result = ClassifierConfigHelper.classify(this.classifier, ClassifierConfigHelper.toRequest(TextApiHelper.buildClassificationRequest(TextApiHelper.setReferenceTime(builder, referenceTime != null ? ZoneUtils.ofInstant(Instant.ofEpochMilli(referenceTime.longValue()), ZoneUtils.systemDefault()) : null))));
 			return ClassificationResult.create(this.context, result);
 		}
-		TextClassification result2 = this.classifier.classifyText(text, start, end, null);
-		return ClassificationResult.create(this.context, result2);
+		TextClassification result = this.classifier.classifyText(text, start, end, null);
+		return ClassificationResult.create(this.context, result);
 	}
 
 	@Override
@@ -78,14 +78,14 @@ public final class AndroidTextClassifier extends TextClassifierBase {
 				// EntityConfig.Builder is used only from API 29. API 28 falls back to the static
 				// EntityConfig factories.
 				if (sdkInt >= 29) {
-					TextClassifier.EntityConfig.Builder compatBuilder = PlatformCompat.newEntityConfigBuilder();
-					TextClassifier.EntityConfig.Builder compatBuilder2 = PlatformCompat.withIncludedTypes(compatBuilder, (List) includedTypes);
-					TextClassifier.EntityConfig.Builder compatBuilder3 = PlatformCompat.withExcludedTypes(compatBuilder2, (List) excludedTypes);
-					TextClassifier.EntityConfig.Builder compatBuilder4 = PlatformCompat.withHints(compatBuilder3, (List) hints);
-					TextClassifier.EntityConfig.Builder compatBuilder5 = PlatformCompat.includeTypesFromClassifier(compatBuilder4, useClassifierTypes);
-					entityConfig = compatBuilder5.build();
+					TextClassifier.EntityConfig.Builder configBuilder = PlatformCompat.newEntityConfigBuilder();
+					configBuilder = PlatformCompat.withIncludedTypes(configBuilder, includedTypes);
+					configBuilder = PlatformCompat.withExcludedTypes(configBuilder, excludedTypes);
+					configBuilder = PlatformCompat.withHints(configBuilder, hints);
+					configBuilder = PlatformCompat.includeTypesFromClassifier(configBuilder, useClassifierTypes);
+					entityConfig = configBuilder.build();
 				} else if (useClassifierTypes) {
-					entityConfig = TextClassifier.EntityConfig.create((List) hints, (List) includedTypes, (List) excludedTypes);
+					entityConfig = TextClassifier.EntityConfig.create(hints, includedTypes, excludedTypes);
 				} else {
 					// explicit list: included types minus excluded types
 					EntitySet entitySet = new EntitySet(0);
@@ -99,12 +99,11 @@ public final class AndroidTextClassifier extends TextClassifierBase {
 			// entityConfig stays null when the request has no options.
 			TextLinks.Request.Builder withEntityConfig = localesBuilder.setEntityConfig(entityConfig);
 			TextLinks result = ClassifierConfigHelper.generateLinks(this.classifier, TextApiHelper.buildLinksRequest(withEntityConfig));
-			int limit = LinksResult.limit;
 			result.getClass();
 			text.getClass();
 			Collection links = TextApiHelper.getLinks(result);
-			String text2 = text.toString();
-			text2.getClass();
+			String plainText = text.toString();
+			plainText.getClass();
 			List spans = new ArrayList();
 			for (Object x : links) {
 				TextLinks.TextLink textLink = TextApiHelper.asTextLink(x);
@@ -120,7 +119,7 @@ public final class AndroidTextClassifier extends TextClassifierBase {
 				}
 				spans.add(new SpanInfo(start, end, entityScores));
 			}
-			return new LinksResult(text2, spans);
+			return new LinksResult(plainText, spans);
 		}
 		// Below API 28, link generation is delegated to the shared helper.
 		return this.helper.generateLinks(request);

@@ -47,7 +47,6 @@ public final class DeepLinkHandler {
 
     public final void handlePath(Uri uri, String str) {
         if (PreferenceUtils.isEnabled(this.preferences)) {
-            Context context = this.context;
             PolicyReporter.showMessage(context, R.string.error_unknown, context, 0);
             return;
         }
@@ -84,10 +83,10 @@ public final class DeepLinkHandler {
                     if (!str.equals("secret-command")) {
                         break;
                     } else {
-                        String queryParameter = uri.getQueryParameter("cmd");
-                        if (queryParameter != null) {
-                            String queryParameter2 = uri.getQueryParameter("key");
-                            this.secretCommands.getValue().run(queryParameter, queryParameter2 != null ? NumberParser.parse(queryParameter2) : null);
+                        String command = uri.getQueryParameter("cmd");
+                        if (command != null) {
+                            String key = uri.getQueryParameter("key");
+                            this.secretCommands.getValue().run(command, key != null ? NumberParser.parse(key) : null);
                             return;
                         }
                         return;
@@ -100,7 +99,6 @@ public final class DeepLinkHandler {
                     break;
                 case 518341510:
                     if (str.equals("dw-initiative")) {
-                        DialogHost dialogs = this.dialogs;
                         DialogCallback callback = new DialogCallback(0, 0, dialogs);
                         ((DialogManagerImpl) dialogs.dialogManager).show(callback);
                         return;
@@ -128,10 +126,10 @@ public final class DeepLinkHandler {
                     if (!str.equals("sign-in")) {
                         break;
                     } else {
-                        String queryParameter3 = uri.getQueryParameter("email");
-                        String queryParameter4 = uri.getQueryParameter("code");
-                        if (queryParameter3 != null && queryParameter4 != null) {
-                            CoroutineLauncher.launch(this.lifecycleScope, null, new SignInBlock(this, queryParameter3, queryParameter4, null), 3);
+                        String email = uri.getQueryParameter("email");
+                        String code = uri.getQueryParameter("code");
+                        if (email != null && code != null) {
+                            CoroutineLauncher.launch(this.lifecycleScope, null, new SignInBlock(this, email, code, null), 3);
                             return;
                         }
                         AtomicUpdaterBase.completeWith(fallbackHandler, fallbackTarget);
@@ -144,26 +142,26 @@ public final class DeepLinkHandler {
 
     // Returns true when the URI is one of the app's own links and has been handled.
     public final boolean handleUri(Uri uri) {
-        boolean z;
+        boolean handled;
         String firstSegment;
         if (CoroutineLauncher.areEqual(uri.getScheme(), "niagara")) {
             handlePath(uri, uri.getHost());
-            z = true;
+            handled = true;
         } else {
-            z = false;
+            handled = false;
             if (CoroutineLauncher.areEqual(uri.getScheme(), "https") && CoroutineLauncher.areEqual(uri.getHost(), "home.example")) {
                 String path = uri.getPath();
                 if (path != null ? StringUtils.startsWith(path, "/app-link/", false) : false) {
-                    z = true;
+                    handled = true;
                 }
             }
-            if (z) {
-                String path2 = uri.getPath();
-                handlePath(uri, path2 != null ? StringUtils.substringAfter("/app-link/", path2) : null);
+            if (handled) {
+                String linkPath = uri.getPath();
+                handlePath(uri, linkPath != null ? StringUtils.substringAfter("/app-link/", linkPath) : null);
             } else if (CoroutineLauncher.areEqual(uri.getHost(), "short.example")) {
-                String path3 = uri.getPath();
-                if (path3 != null) {
-                    Iterator iterator = StringUtils.split(StringUtils.substringAfter("/", path3), new String[]{"/"}).iterator();
+                String shortLinkPath = uri.getPath();
+                if (shortLinkPath != null) {
+                    Iterator iterator = StringUtils.split(StringUtils.substringAfter("/", shortLinkPath), new String[]{"/"}).iterator();
                     firstSegment = (String) (!iterator.hasNext() ? null : iterator.next());
                 } else {
                     firstSegment = null;
@@ -171,17 +169,17 @@ public final class DeepLinkHandler {
                 if (!CoroutineLauncher.areEqual(firstSegment, "c")) {
                     AtomicUpdaterBase.completeWith(this.fallbackHandler, FallbackTarget.DEFAULT);
                 } else {
-                    String path4 = uri.getPath();
-                    if (path4 == null) {
-                        throw new IllegalArgumentException("Required value was null.".toString());
+                    String commandPath = uri.getPath();
+                    if (commandPath == null) {
+                        throw new IllegalArgumentException("Required value was null.");
                     }
-                    this.secretCommands.getValue().run(StringUtils.substringAfter("/c/", path4), (Integer) null);
+                    this.secretCommands.getValue().run(StringUtils.substringAfter("/c/", commandPath), (Integer) null);
                 }
-                z = true;
+                handled = true;
             } else {
-                z = false;
+                handled = false;
             }
         }
-        return z;
+        return handled;
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     public final DialogHost owner;
-    public DialogCancelListener(DialogHost dialog) {
-        this.owner = dialog;
+    public DialogCancelListener(DialogHost owner) {
+        this.owner = owner;
     }
 
     @Override

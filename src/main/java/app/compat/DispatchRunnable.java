@@ -1,33 +1,33 @@
 package app.compat;
 
 public final class DispatchRunnable implements Runnable {
-    public final int indicatorNumber;
+    public final int kind;
 
-    public final Object otpData;
+    public final Object target;
 
-    public DispatchRunnable(int i, Object obj) {
-        this.indicatorNumber = i;
-        this.otpData = obj;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // indicatorNumber decides how otpData is cast: 0 ConnectionHandler, 1 ConnectionTask, 12 the
+        // kind decides how target is cast: 0 ConnectionHandler, 1 ConnectionTask, 12 the
         // resize dialog (its undo bar is gone), any other value SignOutHandler.
-        switch (this.indicatorNumber) {
+        switch (this.kind) {
             case 0:
-                ((ConnectionHandler) this.otpData).callbacks.onConnectionFailed(new ConnectionStatus(4));
+                ((ConnectionHandler) this.target).callbacks.onConnectionFailed(new ConnectionStatus(4));
                 return;
             case 1:
-                ConnectionTask task = (ConnectionTask) this.otpData;
+                ConnectionTask task = (ConnectionTask) this.target;
                 task.handle();
                 return;
             case 12:
-                ((ResizeDialogController) this.otpData).dismiss();
+                ((ResizeDialogController) this.target).dismiss();
                 return;
             default:
-                ApiClient ugiclient = ((SignOutHandler) this.otpData).connection.client;
-                ugiclient.disconnect(ugiclient.getClass().getName().concat(" disconnecting because it was signed out."));
+                ApiClient client = ((SignOutHandler) this.target).connection.client;
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
         }
     }

@@ -7,23 +7,23 @@ import java.util.Objects;
 import java.util.function.Consumer;
 
 /**
- * Behaviour depends on switchingField. 0 copies a String-to-DictionaryEntry entry into an
+ * Behaviour depends on kind. 0 copies a String-to-DictionaryEntry entry into an
  * EntryDictionary. Any other value files an operator into an OperatorDictionary.
  */
 public final class EntryConsumer implements Consumer {
-    public final int switchingField;
-    public final Object field;
+    public final int kind;
+    public final Object target;
 
-    public EntryConsumer(final int i, final Object o) {
-        this.switchingField = i;
-        this.field = o;
+    public EntryConsumer(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(final Object entry) {
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0: {
-                final EntryDictionary dictionary = (EntryDictionary) field;
+                final EntryDictionary dictionary = (EntryDictionary) target;
                 final Map.Entry mapEntry = (Map.Entry) entry;
                 final String key = (String) mapEntry.getKey();
                 final DictionaryEntry value = (DictionaryEntry) mapEntry.getValue();
@@ -32,7 +32,7 @@ public final class EntryConsumer implements Consumer {
                 return;
             }
             default: {
-                final OperatorDictionary builder = (OperatorDictionary) field;
+                final OperatorDictionary builder = (OperatorDictionary) target;
                 final Map.Entry mapEntry = (Map.Entry) entry;
                 final String key = (String) mapEntry.getKey();
                 final OperatorIfc operator = (OperatorIfc) mapEntry.getValue();

@@ -14,7 +14,7 @@ public final class EventHandlerStub extends BinderStub implements EventHandlerPr
     }
 
     @Override
-    public final boolean dispatchTransaction(int operation, Parcel parcel, Parcel bundle) {
+    public final boolean dispatchTransaction(int operation, Parcel parcel, Parcel reply) {
         boolean success;
         // Code 1 delivers an event and code 2 returns the listener identity. Any other code
         // returns false, leaving it unhandled.
@@ -23,20 +23,20 @@ public final class EventHandlerStub extends BinderStub implements EventHandlerPr
                 success = true;
                 // The read order has to match the writer: two strings, a typed Bundle, then a
                 // long.
-                String deprecated = parcel.readString();
-                String status = parcel.readString();
-                Bundle setFriendlyName = (Bundle) ParcelReader.readTyped(parcel, Bundle.CREATOR);
-                long total = parcel.readLong();
+                String origin = parcel.readString();
+                String name = parcel.readString();
+                Bundle params = (Bundle) ParcelReader.readTyped(parcel, Bundle.CREATOR);
+                long timestamp = parcel.readLong();
                 // The parcel is checked for full consumption before the event is dispatched.
                 ParcelReader.checkFullyRead(parcel);
-                onEvent(total, setFriendlyName, deprecated, status);
-                bundle.writeNoException();
+                onEvent(timestamp, params, origin, name);
+                reply.writeNoException();
                 break;
             case 2:
                 success = true;
-                int summary = identity();
-                bundle.writeNoException();
-                bundle.writeInt(summary);
+                int identity = identity();
+                reply.writeNoException();
+                reply.writeInt(identity);
                 break;
             default:
                 success = false;
@@ -45,8 +45,8 @@ public final class EventHandlerStub extends BinderStub implements EventHandlerPr
     }
 
     @Override
-    public final void onEvent(long paramLong, Bundle paramBundle, String paramString1, String paramString2) {
-        listener.handleEvent(paramLong, paramBundle, paramString1, paramString2);
+    public final void onEvent(long timestamp, Bundle params, String origin, String name) {
+        listener.handleEvent(timestamp, params, origin, name);
     }
 
     @Override
