@@ -56,7 +56,7 @@ class DeferredLayoutListener(private val kind: Int, private val recyclerView: Re
         val toolbarHeight = toolbar?.height ?: return
         recyclerView.clipBounds = Rect(0, toolbarHeight / 2, recyclerView.width, Int.MAX_VALUE)
         recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop + toolbarHeight, recyclerView.paddingRight, recyclerView.paddingBottom)
-        recyclerView.hAo02r6QBLN0nS4vNt(0)
+        recyclerView.scrollToPosition(0)
     }
 }
 

@@ -51,18 +51,17 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    /** scrollToPosition: the row of the position goes to the top. */
-    public void hAo02r6QBLN0nS4vNt(int position) {
+    /** The row of the position goes to the top. */
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         requestLayout();
     }
 
-    /** stopScroll: this stand-in never flings, so there is nothing to stop. */
-    public void U6jbxzpVyzC1f9Gy26LgdaAT() {
+    /** This stand-in never flings, so there is nothing to stop. */
+    public void stopScroll() {
     }
 
-    /** addOnScrollListener. */
-    public void hhnCgOdmqkY9J90O(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -232,9 +231,8 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        /** scrollToPosition. */
-        public void LooVDCtLvb(int position) {
-            if (recyclerView != null) recyclerView.hAo02r6QBLN0nS4vNt(position);
+        public void scrollToPosition(int position) {
+            if (recyclerView != null) recyclerView.scrollToPosition(position);
         }
 
         /** Columns of the grid; one for a plain list. */

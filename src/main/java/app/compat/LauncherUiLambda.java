@@ -234,7 +234,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                     // Selection is disabled and the overlay is activated before any loading
                     // starts, so this happens on both paths.
                     activity.selectionEnabled = false;
-                    activity.recyclerView.U6jbxzpVyzC1f9Gy26LgdaAT();
+                    activity.recyclerView.stopScroll();
                     activity.loadingJob.setEnabled(true);
                     activity.thumbnailView = thumbnail;
                     RequestTracker tracker = RequestTrackers.forView(thumbnail);
@@ -345,10 +345,10 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                     if (UiCompat.isLegacy) {
                         RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.LooVDCtLvb(0);
+                            layoutManager.scrollToPosition(0);
                         }
                     }
-                    recycler.hhnCgOdmqkY9J90O(new ScrollListener(2, tabBarHolder));
+                    recycler.addOnScrollListener(new ScrollListener(2, tabBarHolder));
                     // The preview is loaded only while the adapter is empty, so binding again does
                     // not reload it.
                     if (adapter.getItemCount() == 0) {

@@ -220,7 +220,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
                     // 112.
                     clipBounds = Rect(0, toolbarHeight / 2, width, Int.MAX_VALUE)
                     setPadding(paddingLeft, paddingTop + toolbarHeight, paddingRight, paddingBottom)
-                    hAo02r6QBLN0nS4vNt(0)
+                    scrollToPosition(0)
                 }
             } else {
                 addOnLayoutChangeListener(DeferredLayoutListener(
@@ -288,7 +288,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
                     manifest.metadata
                 ) },
                 retries)
-            recyclerView.layoutManager?.LooVDCtLvb(0)
+            recyclerView.layoutManager?.scrollToPosition(0)
             loadRetryJob = null
         }.onFailure { e ->
             val errorItem = MessageItem(ErrorItemActions(this, 0))
