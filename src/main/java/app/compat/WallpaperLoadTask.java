@@ -40,12 +40,12 @@ public final class WallpaperLoadTask implements LoadListener {
                 if (largeFab == null) {
                     largeFab = null;
                 }
-                largeFab.YuwpCAYcQdh6ZbSk();
+                largeFab.hide();
                 FloatingActionButton smallFab = activity.smallFab;
                 if (smallFab == null) {
                     smallFab = null;
                 }
-                smallFab.YuwpCAYcQdh6ZbSk();
+                smallFab.hide();
                 ActivityAction action = new ActivityAction(activity, 2);
                 AtomicUpdaterBase.post(activity.getUiScope(), new ActionRunnable(action, 2));
                 return;
@@ -56,7 +56,7 @@ public final class WallpaperLoadTask implements LoadListener {
                 if (largeFab2 == null) {
                     largeFab2 = null;
                 }
-                largeFab2.YuwpCAYcQdh6ZbSk();
+                largeFab2.hide();
                 return;
             }
         }

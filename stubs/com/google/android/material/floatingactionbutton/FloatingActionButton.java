@@ -15,13 +15,12 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** hide. */
-    public void YuwpCAYcQdh6ZbSk() {
+    public void hide() {
         setVisibility(View.GONE);
     }
 
-    /** show; the flag asked for an animation, which this stand-in skips. */
-    public void ayNtBnSqSJskmFDoW(boolean animate) {
+    /** fromUser marks the visibility as set by the user; this stand-in does not track that. */
+    public void show(boolean fromUser) {
         setVisibility(View.VISIBLE);
     }
 }

@@ -315,8 +315,8 @@ class WallpaperCollectionActivity : ThemedActivity() {
     }
 
     fun collapseWallpaper() {
-        largeFab.YuwpCAYcQdh6ZbSk()
-        smallFab.YuwpCAYcQdh6ZbSk()
+        largeFab.hide()
+        smallFab.hide()
 
         // Once collapsing starts, back presses no longer reach this callback and fall through to
         // the next handler.
@@ -378,7 +378,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
         // The large button appears only when no access check is required or the access state is
         // granted.
         if (!PlatformFlags.requiresAccessCheck || AccessChecks.isGranted(themeController.accessState)) {
-            largeFab.ayNtBnSqSJskmFDoW(true)
+            largeFab.show(true)
         }
 
         // Show the loading animation in white
@@ -387,7 +387,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
             showLoadingAnimation(-1)
         }
 
-        smallFab.ayNtBnSqSJskmFDoW(true)
+        smallFab.show(true)
     }
 
     /**
