@@ -16,8 +16,7 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    /** playAnimation. */
-    public void V4OFAt1StScIJ63eLFlYeeU2Fo0I() {
+    public void playAnimation() {
         animating = true;
     }
 

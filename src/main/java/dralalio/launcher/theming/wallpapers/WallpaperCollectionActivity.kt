@@ -414,7 +414,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
             .setInterpolator(Interpolators.standard)
             .setDuration(300)
             .start()
-        loadingAnimationView.V4OFAt1StScIJ63eLFlYeeU2Fo0I()
+        loadingAnimationView.playAnimation()
     }
 
     companion object
