@@ -39,8 +39,8 @@ public final class ClassificationResult {
         final byte[] emptyData = new byte[0];
         final IconCompat emptyIcon = new IconCompat(3);
         emptyIcon.mObj1 = emptyData;
-        emptyIcon.V4OFAt1StScIJ63eLFlYeeU2Fo0I = 0;
-        emptyIcon.SFUNNYlYYMvt = 0;
+        emptyIcon.mInt1 = 0;
+        emptyIcon.mInt2 = 0;
         EMPTY_ICON = emptyIcon;
 
         // EMPTY has null text and id, an empty action list and an empty entity map.
@@ -93,7 +93,7 @@ public final class ClassificationResult {
                 // instead of producing a half-built action.
                 Objects.requireNonNull(action);
 
-                final IconCompat icon = IconCompat.eDlda7eZ0oROJ0iiN7lWb2lwq(RemoteActionHelper.getIcon(action));
+                final IconCompat icon = IconCompat.createFromIcon(RemoteActionHelper.getIcon(action));
                 final CharSequence title = RemoteActionHelper.getTitle(action);
                 final CharSequence description = RemoteActionHelper.getContentDescription(action);
                 final PendingIntent pendingIntent = RemoteActionHelper.getActionIntent(action);
