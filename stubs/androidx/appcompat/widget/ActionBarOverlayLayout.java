@@ -1,5 +1,5 @@
 // Stand-in for appcompat's ActionBarOverlayLayout: a plain ViewGroup with the action bar's running top animator
-// (LdXiflvbEcPcWQbtJpq49Wyi) and its fling flag (chNSXafi1qzQWel).
+// (mCurrentActionBarTopAnimator) and its fling flag (mAnimatingForFling).
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 public class ActionBarOverlayLayout extends ViewGroup {
-    public ViewPropertyAnimator LdXiflvbEcPcWQbtJpq49Wyi;
-    public boolean chNSXafi1qzQWel;
+    public ViewPropertyAnimator mCurrentActionBarTopAnimator;
+    public boolean mAnimatingForFling;
 
     public ActionBarOverlayLayout(Context context) {
         super(context);

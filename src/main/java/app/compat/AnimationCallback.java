@@ -31,8 +31,8 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
                 // Cancel clears the same two fields as end, so a cancelled animation leaves the
                 // layout in the ended state.
-                actionBarOverlayLayout.LdXiflvbEcPcWQbtJpq49Wyi = null;
-                actionBarOverlayLayout.chNSXafi1qzQWel = false;
+                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
+                actionBarOverlayLayout.mAnimatingForFling = false;
                 return;
             }
             default: {
@@ -47,8 +47,8 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
         switch (this.type) {
             case 0: {
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.LdXiflvbEcPcWQbtJpq49Wyi = null;
-                actionBarOverlayLayout.chNSXafi1qzQWel = false;
+                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
+                actionBarOverlayLayout.mAnimatingForFling = false;
                 return;
             }
             case 1: {

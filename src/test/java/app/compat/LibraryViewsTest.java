@@ -78,14 +78,14 @@ public class LibraryViewsTest {
     @Test
     public void animationEndsLeaveTheirOwnersConsistent() {
         ActionBarOverlayLayout bar = new ActionBarOverlayLayout(context);
-        bar.LdXiflvbEcPcWQbtJpq49Wyi = bar.animate();
-        bar.chNSXafi1qzQWel = true;
+        bar.mCurrentActionBarTopAnimator = bar.animate();
+        bar.mAnimatingForFling = true;
         ValueAnimator hide = ValueAnimator.ofFloat(0, 1);
         hide.addListener(new AnimationCallback(0, bar));
         hide.start();
         hide.cancel();
-        assertNull(bar.LdXiflvbEcPcWQbtJpq49Wyi);
-        assertFalse(bar.chNSXafi1qzQWel);
+        assertNull(bar.mCurrentActionBarTopAnimator);
+        assertFalse(bar.mAnimatingForFling);
 
         List<String> seen = new ArrayList<>();
         AnimationSource drawable = new AnimationSource();
