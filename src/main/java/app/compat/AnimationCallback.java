@@ -79,7 +79,7 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
             }
             case 4: {
                 Object object = this.target;
-                ((HideBottomViewOnScrollBehavior) object).ayNtBnSqSJskmFDoW = null;
+                ((HideBottomViewOnScrollBehavior) object).currentAnimator = null;
                 return;
             }
             case 6: {
@@ -119,7 +119,7 @@ public final class AnimationCallback extends AnimatorListenerAdapter {
             }
             case 10: {
                 Object object = this.target;
-                ((ExpandableTransformationBehavior) object).Ef0qUvTmDeHfpXL = null;
+                ((ExpandableTransformationBehavior) object).currentAnimation = null;
                 return;
             }
         }

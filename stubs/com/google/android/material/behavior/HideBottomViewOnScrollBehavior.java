@@ -1,4 +1,4 @@
-// Stand-in for Material's HideBottomViewOnScrollBehavior: holds the running slide animation (ayNtBnSqSJskmFDoW).
+// Stand-in for Material's HideBottomViewOnScrollBehavior: holds the running slide animation (currentAnimator).
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -6,5 +6,5 @@ import android.view.ViewPropertyAnimator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public ViewPropertyAnimator ayNtBnSqSJskmFDoW;
+    public ViewPropertyAnimator currentAnimator;
 }

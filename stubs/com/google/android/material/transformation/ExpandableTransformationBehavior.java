@@ -1,4 +1,4 @@
-// Stand-in for Material's ExpandableTransformationBehavior: holds the running transformation (Ef0qUvTmDeHfpXL).
+// Stand-in for Material's ExpandableTransformationBehavior: holds the running transformation (currentAnimation).
 package com.google.android.material.transformation;
 
 import android.animation.AnimatorSet;
@@ -6,5 +6,5 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class ExpandableTransformationBehavior extends CoordinatorLayout.Behavior<View> {
-    public AnimatorSet Ef0qUvTmDeHfpXL;
+    public AnimatorSet currentAnimation;
 }
