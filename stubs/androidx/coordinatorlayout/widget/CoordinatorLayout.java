@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
+    public static final int EVENT_VIEW_REMOVED = 2;
+
     /** The user's hierarchy listener; the layout's own listener forwards to it. */
     public OnHierarchyChangeListener mOnHierarchyChangeListener;
 
@@ -24,8 +26,8 @@ public class CoordinatorLayout extends FrameLayout {
         mOnHierarchyChangeListener = listener;
     }
 
-    /** onChildViewsChanged(type): dependent children are laid out again. */
-    public final void Eosqs2VaUdDRU(int type) {
+    /** Dependent children are laid out again. */
+    public final void onChildViewsChanged(int type) {
         requestLayout();
     }
 

@@ -29,7 +29,7 @@ public final class CoordinatorChildListener implements ViewGroup.OnHierarchyChan
   public final void onChildViewRemoved(View parent, View child) {
     // The layout is updated before the forwarded callback runs, so that listener sees the updated
     // layout.
-    this.layout.Eosqs2VaUdDRU(2);
+    this.layout.onChildViewsChanged(CoordinatorLayout.EVENT_VIEW_REMOVED);
     ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener =
         this.layout.mOnHierarchyChangeListener;
     if (onHierarchyChangeListener != null) {
