@@ -37,14 +37,8 @@ public final class WallpaperLoadTask implements LoadListener {
             case 0: {
                 state.loading = false;
                 FloatingActionButton largeFab = activity.largeFab;
-                if (largeFab == null) {
-                    largeFab = null;
-                }
                 largeFab.hide();
                 FloatingActionButton smallFab = activity.smallFab;
-                if (smallFab == null) {
-                    smallFab = null;
-                }
                 smallFab.hide();
                 ActivityAction action = new ActivityAction(activity, 2);
                 AtomicUpdaterBase.post(activity.getUiScope(), new ActionRunnable(action, 2));
@@ -52,11 +46,8 @@ public final class WallpaperLoadTask implements LoadListener {
             }
             default: {
                 state.loading = false;
-                FloatingActionButton largeFab2 = activity.largeFab;
-                if (largeFab2 == null) {
-                    largeFab2 = null;
-                }
-                largeFab2.hide();
+                FloatingActionButton largeFab = activity.largeFab;
+                largeFab.hide();
                 return;
             }
         }
@@ -65,7 +56,6 @@ public final class WallpaperLoadTask implements LoadListener {
 
     @Override
     public final void onLoaded(LoadResult result) {
-        final LoadingFlag stateRef;
         switch (caseIndex) {
             // Branch 0 applies any pending state before refreshState.
             case 0: {
@@ -82,14 +72,13 @@ public final class WallpaperLoadTask implements LoadListener {
             // This branch refreshes first and then applies pending state. Keep each order as it is
             // if refreshState and pending state depend on each other.
             default: {
-                stateRef = otherState;
-                stateRef.loading = false;
+                otherState.loading = false;
                 activity.isRefreshing = true;
                 activity.backgroundDrawable = result.drawable;
                 activity.refreshState();
-                PendingState pending2 = activity.pendingState;
-                if (pending2 != null) {
-                    pending2.apply();
+                PendingState pending = activity.pendingState;
+                if (pending != null) {
+                    pending.apply();
                     return;
                 }
                 return;
