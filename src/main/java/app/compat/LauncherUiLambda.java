@@ -235,7 +235,7 @@ public final class LauncherUiLambda extends FunctionLambdaBase implements TwoArg
                     // starts, so this happens on both paths.
                     activity.selectionEnabled = false;
                     activity.recyclerView.stopScroll();
-                    activity.loadingJob.setEnabled(true);
+                    activity.backPressedCallback.setEnabled(true);
                     activity.thumbnailView = thumbnail;
                     RequestTracker tracker = RequestTrackers.forView(thumbnail);
                     LoadResult result;

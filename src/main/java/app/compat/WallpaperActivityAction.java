@@ -17,7 +17,7 @@ public final class WallpaperActivityAction implements Runnable {
 
     @Override
     public void run() {
-        if (activity.loadingJob.isEnabled()) {
+        if (activity.backPressedCallback.isEnabled()) {
             activity.showControls(loading.loading);
         }
     }

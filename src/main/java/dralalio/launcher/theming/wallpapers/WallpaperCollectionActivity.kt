@@ -2,6 +2,7 @@ package dralalio.launcher.theming.wallpapers
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -121,7 +122,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
 
     @JvmField var pendingState: WallpaperState? = null
 
-    lateinit var loadingJob: OnBackPressedCallback
+    lateinit var backPressedCallback: OnBackPressedCallback
 
     /**
      * The retry job.
@@ -170,8 +171,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
             DecorFitsLegacy.setDecorFitsSystemWindows(window, false)
         }
 
-        val windowInsetsController = SystemBarsController(window, window.decorView)
-        this.windowInsetsController = windowInsetsController
+        windowInsetsController = SystemBarsController(window, window.decorView)
         // Stays false where light status bars are unsupported, so collapsing never requests a
         // light bar there.
         isLightSystemUi =
@@ -233,8 +233,8 @@ class WallpaperCollectionActivity : ThemedActivity() {
 
         smallFab.setOnClickListener(ActivityClickListener(this, 0))
 
-        val refreshCallback = ActivityActions(this, 1)
-        loadingJob = onBackPressedDispatcher.addCallback(this, onBackPressed = refreshCallback)
+        val closePreview = ActivityActions(this, 1)
+        backPressedCallback = onBackPressedDispatcher.addCallback(this, onBackPressed = closePreview)
 
         lifecycleScope.launch(block = StartupTask(
             this,
@@ -269,7 +269,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
 
         // The same single action item is passed in both the success and the unreachable-server
         // cases.
-        val retries = buildList {
+        val actions = buildList {
             add(ActionItem(
                 ActivityActions(this@WallpaperCollectionActivity, 3))
             )
@@ -287,7 +287,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
                     it,
                     manifest.metadata
                 ) },
-                retries)
+                actions)
             recyclerView.layoutManager?.scrollToPosition(0)
             loadRetryJob = null
         }.onFailure { e ->
@@ -302,7 +302,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
             // Only an unreachable server shows the error item and retries. Other connection
             // failures are sent to the error reporter instead.
             if (e is ServerUnreachableException) {
-                adapter.setItems(listOf(errorItem), emptyList(), retries)
+                adapter.setItems(listOf(errorItem), emptyList(), actions)
                 // Keep retrying in the background until the server answers
                 if (loadRetryJob == null) {
                     loadRetryJob = lifecycleScope.launch(block = RetryTask(this, null))
@@ -320,7 +320,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
 
         // Once collapsing starts, back presses no longer reach this callback and fall through to
         // the next handler.
-        loadingJob.isEnabled = false
+        backPressedCallback.isEnabled = false
 
         // Restores the bar appearance captured in onCreate, which showControls overrides while a
         // wallpaper is expanded.
@@ -330,24 +330,24 @@ class WallpaperCollectionActivity : ThemedActivity() {
         val thumbnailView = thumbnailView
         if (thumbnailView != null) {
             val targetView = expandedWallpaperView
-            val native = WallpaperTransitions.computeBounds(thumbnailView, targetView)
+            val transitionBounds = WallpaperTransitions.computeBounds(thumbnailView, targetView)
 
             AnimatorSet().apply {
                 // A 16dp corner radius in pixels. At density 2.75 this is 44px.
                 val startRoundness = 16 * targetView.resources.displayMetrics.density
-                val startScale = native.scale
-                val bounds = native.outerBounds
-                val rect = native.innerBounds
-                val expansionSpeed = 0f
+                val startScale = transitionBounds.scale
+                val bounds = transitionBounds.outerBounds
+                val rect = transitionBounds.innerBounds
+                val startRadius = 0f
 
                 play(WallpaperTransitions.createRevealAnimator(
                     targetView,
                     rect,
                     bounds,
-                    expansionSpeed,
+                    startRadius,
                     startRoundness / startScale)
-                ).with(ObjectAnimator.ofFloat(targetView, View.X, native.frame.left))
-                    .with(ObjectAnimator.ofFloat(targetView, View.Y, native.frame.top))
+                ).with(ObjectAnimator.ofFloat(targetView, View.X, transitionBounds.frame.left))
+                    .with(ObjectAnimator.ofFloat(targetView, View.Y, transitionBounds.frame.top))
                     .with(ObjectAnimator.ofFloat(targetView, View.SCALE_X, startScale))
                     .with(ObjectAnimator.ofFloat(targetView, View.SCALE_Y, startScale))
 
@@ -383,8 +383,7 @@ class WallpaperCollectionActivity : ThemedActivity() {
 
         // Show the loading animation in white
         if (doRetry) {
-            // As an ARGB int, -1 is 0xFFFFFFFF: opaque white.
-            showLoadingAnimation(-1)
+            showLoadingAnimation(Color.WHITE)
         }
 
         smallFab.show(true)

@@ -107,7 +107,7 @@ class WallpaperScreenTest {
         val activity = launch()
         assertEquals(0xFF202124.toInt(), color(activity, R.attr.onBackgroundColor))
         assertEquals(0xFF202124.toInt(), color(activity, android.R.attr.textColorPrimary))
-        assertTrue(activity.loadingJob.isEnabled)
+        assertTrue(activity.backPressedCallback.isEnabled)
         waitFor { activity.loaded() }
         val toolbar = activity.findViewById<View>(R.id.toolbar_background).height
         assertEquals(8 + toolbar, activity.recyclerView.paddingTop)
@@ -206,7 +206,7 @@ class WallpaperScreenTest {
         assertSame(card.thumbnail(), activity.thumbnailView)
         assertEquals(View.VISIBLE, activity.expandedWallpaperView.visibility)
         assertTrue(activity.backgroundDrawable is LoadedDrawable && activity.isRefreshing)
-        assertTrue(activity.loadingJob.isEnabled && !activity.selectionEnabled)
+        assertTrue(activity.backPressedCallback.isEnabled && !activity.selectionEnabled)
         activity.cards[0].performClick()
         assertSame(card.thumbnail(), activity.thumbnailView)
 
@@ -216,7 +216,7 @@ class WallpaperScreenTest {
         activity.cards[2].performClick()
         idle(400)
         assertEquals(View.INVISIBLE, activity.expandedWallpaperView.visibility)
-        assertTrue(activity.selectionEnabled && !activity.loadingJob.isEnabled)
+        assertTrue(activity.selectionEnabled && !activity.backPressedCallback.isEnabled)
     }
 
     @Test
@@ -225,7 +225,7 @@ class WallpaperScreenTest {
         val activity = launch()
         waitFor { activity.cards.size == 3 && activity.cards[1].thumbnail().drawable is LoadedDrawable }
         activity.cards[1].performClick()
-        waitFor { !activity.loadingJob.isEnabled }
+        waitFor { !activity.backPressedCallback.isEnabled }
         idle(400)
         assertTrue(activity.largeFab.visibility != View.VISIBLE && activity.smallFab.visibility != View.VISIBLE)
         assertTrue(activity.window.insetsController!!.systemBarsAppearance and WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS != 0)
@@ -258,7 +258,7 @@ class WallpaperScreenTest {
         openPreview(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.largeFab.visibility == View.GONE && activity.smallFab.visibility == View.GONE)
-        assertFalse(activity.loadingJob.isEnabled)
+        assertFalse(activity.backPressedCallback.isEnabled)
         assertEquals(View.VISIBLE, activity.expandedWallpaperView.visibility)
         idle(300)
         assertEquals(View.INVISIBLE, activity.expandedWallpaperView.visibility)
