@@ -29,23 +29,21 @@ public final class WallpaperViewHolder extends BindableViewHolder {
     public final ImageView thumbnail;
     public final TextView titleText;
 
-    public static final int TYPE_DEFAULT = 0;
-
     /**
      * Constructor for a wallpaper card.
      */
-    public WallpaperViewHolder(WallpaperAdapter espDreamsAdapter, View view) {
+    public WallpaperViewHolder(WallpaperAdapter wallpaperAdapter, View view) {
         super(view);
         // 1 selects the wallpaper branch of bind, as does any value other than 0.
         this.layoutType = 1;
-        this.listener = espDreamsAdapter;
+        this.listener = wallpaperAdapter;
         this.headerContainer = SharedState.obtain();
         this.thumbnail = view.findViewById(R.id.wallpaper_thumbnail);
-        this.bodyView = (ImageView) view.findViewById(R.id.info_icon);
-        this.linkContainer = (ImageView) view.findViewById(R.id.category_image_view);
+        this.bodyView = view.findViewById(R.id.info_icon);
+        this.linkContainer = view.findViewById(R.id.category_image_view);
         this.titleText = view.findViewById(R.id.wallpaper_name);
         this.answerText = view.findViewById(R.id.scrim_view);
-        this.linkLabel = (MaterialCardView) view;
+        this.linkLabel = view;
     }
 
     /**
@@ -56,55 +54,47 @@ public final class WallpaperViewHolder extends BindableViewHolder {
         // 0 selects the FAQ branch of bind.
         this.layoutType = 0;
         this.listener = faqAdapter;
-        this.headerContainer = (ConstraintLayout) view.findViewById(R.id.header_container);
+        this.headerContainer = view.findViewById(R.id.header_container);
         this.thumbnail = view.findViewById(R.id.expand_indicator);
         this.titleText = view.findViewById(R.id.question);
-        this.bodyView = (ConstraintLayout) view.findViewById(R.id.body);
-        this.answerText = (TextView) view.findViewById(R.id.answer_text);
-        this.linkContainer = (ConstraintLayout) view.findViewById(R.id.link_container);
-        this.linkLabel = (TextView) view.findViewById(R.id.link_label_text);
+        this.bodyView = view.findViewById(R.id.body);
+        this.answerText = view.findViewById(R.id.answer_text);
+        this.linkContainer = view.findViewById(R.id.link_container);
+        this.linkLabel = view.findViewById(R.id.link_label_text);
     }
 
     @Override
     public final void bind(ListItem item) {
-        int layoutType = this.layoutType;
-        View linkContainer = (View) this.linkContainer;
-        View linkLabel = (View) this.linkLabel;
-        View answerText = (View) this.answerText;
-        View bodyView = (View) this.bodyView;
-        ImageView thumbnail = (ImageView) this.thumbnail;
-        Object listener = this.listener;
-        TextView textView = (TextView) this.titleText;
         switch (layoutType) {
             case 0: {
                 final FaqItem faqItem = (FaqItem) item;
-                textView.setText(faqItem.question);
+                titleText.setText(faqItem.question);
                 final ConstraintLayout constraintLayout = (ConstraintLayout) this.headerContainer;
                 final FaqAdapter faqAdapter = (FaqAdapter) listener;
                 constraintLayout.setOnClickListener(new HolderClickListener(faqAdapter, faqItem, this, 3));
                 boolean isExpanded = faqItem.expanded;
                 // Expanded entries turn the indicator 180 degrees and show the body. Collapsed
                 // ones hide the body with GONE.
-                thumbnail.setRotation(isExpanded ? 180 : TYPE_DEFAULT);
-                ((ConstraintLayout) bodyView).setVisibility(isExpanded ? TYPE_DEFAULT : 8);
+                thumbnail.setRotation(isExpanded ? 180 : 0);
+                bodyView.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
                 // A null or empty answer hides the answer view and does not set its text.
                 boolean showAnswer = !(faqItem.answer == null || faqItem.answer.length() == 0);
-                ((TextView) answerText).setVisibility(showAnswer ? TYPE_DEFAULT : 8);
+                answerText.setVisibility(showAnswer ? View.VISIBLE : View.GONE);
                 if (showAnswer) {
                     ((TextView) answerText).setText(faqItem.answer);
                 }
                 // The link label appears only when both the target and the label are present.
                 boolean showLink = faqItem.linkTarget != null && faqItem.linkLabel != null;
-                ((TextView) linkLabel).setVisibility(showLink ? TYPE_DEFAULT : 8);
+                linkLabel.setVisibility(showLink ? View.VISIBLE : View.GONE);
                 if (showLink) {
                     ((TextView) linkLabel).setText(faqItem.linkLabel);
                 }
                 // Without a link the click listener is cleared, so a rebound holder keeps no
                 // earlier item's action.
                 if (showLink) {
-                    ((ConstraintLayout) linkContainer).setOnClickListener(new AdapterClickListener(faqAdapter, 5, faqItem));
+                    linkContainer.setOnClickListener(new AdapterClickListener(faqAdapter, 5, faqItem));
                 } else {
-                    ((ConstraintLayout) linkContainer).setOnClickListener(null);
+                    linkContainer.setOnClickListener(null);
                 }
                 return;
             }
@@ -113,8 +103,8 @@ public final class WallpaperViewHolder extends BindableViewHolder {
                 String photoUrl = photo.imagePath;
                 final String baseUrl = "https://wallpapers.example/";
                 final String imageUrl = baseUrl + photoUrl;
-                PictureLoader imageLoader = PictureLoaders.loaderFor((thumbnail).getContext());
-                PictureRequestBuilder request = new PictureRequestBuilder(((thumbnail).getContext()));
+                PictureLoader imageLoader = PictureLoaders.loaderFor(thumbnail.getContext());
+                PictureRequestBuilder request = new PictureRequestBuilder(thumbnail.getContext());
                 request.source = imageUrl;
                 request.into(thumbnail);
                 request.allowHardware = Boolean.FALSE;
@@ -147,10 +137,10 @@ public final class WallpaperViewHolder extends BindableViewHolder {
                 answerText.setBackground(ScrimDrawables.createScrim(shadowColor, alpha));
                 ((MaterialCardView) linkLabel).setRippleColor(ColorStateList.valueOf(colors.rippleColor));
                 ((MaterialCardView) linkLabel).setBackgroundTintList(ColorStateList.valueOf(colors.backgroundColor));
-                Drawable linkFolderIcon = DrawableResources.load(context, R.drawable.ic_ip_act_no_internet_connection);
-                DrawableUtils.setTint(linkFolderIcon, colors.iconColor);
-                ((ImageView) bodyView).setImageDrawable(linkFolderIcon);
-                ((ImageView) bodyView).setVisibility(8);
+                Drawable noConnectionIcon = DrawableResources.load(context, R.drawable.ic_ip_act_no_internet_connection);
+                DrawableUtils.setTint(noConnectionIcon, colors.iconColor);
+                ((ImageView) bodyView).setImageDrawable(noConnectionIcon);
+                bodyView.setVisibility(View.GONE);
                 Drawable iconFolder = DrawableResources.load(context, R.drawable.ic_ip_act_folder);
                 // The folder icon is always white, whatever the card colours.
                 DrawableUtils.setTint(iconFolder, ColorUtil.getColor(context, R.color.white));
