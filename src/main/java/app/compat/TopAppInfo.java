@@ -49,16 +49,7 @@ public final class TopAppInfo {
         if (notificationOpenCount != topAppInfo.notificationOpenCount) {
             return false;
         }
-
-        boolean z;
-
-        if (estimatedUsageDuration == topAppInfo.estimatedUsageDuration) {
-            z = true;
-        } else {
-            z = false;
-        }
-
-        return z;
+        return estimatedUsageDuration == topAppInfo.estimatedUsageDuration;
     }
 
     @Override

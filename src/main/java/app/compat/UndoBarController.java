@@ -25,7 +25,7 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
     public boolean moveButtonVisible;
     public boolean undoVisible;
 
-    public abstract int clampPosition(int i);
+    public abstract int clampPosition(int position);
 
     public abstract int getBottomPosition();
 
@@ -40,14 +40,14 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
         undoTouchTarget = mainView.findViewById(R.id.undo_button_touch_target);
         // The fast spring has damping 1.0 and stiffness 500, so it settles without overshoot. The
         // slow spring (0.85, 200) bounces slightly.
-        SpringConfig with = new SpringConfig(0f);
-        with.setDamping(1.0f);
-        with.setStiffness(500.0f);
-        fastSpring = with;
-        with = new SpringConfig(0f);
-        with.setDamping(0.85f);
-        with.setStiffness(200.0f);
-        slowSpring = with;
+        SpringConfig spring = new SpringConfig(0f);
+        spring.setDamping(1.0f);
+        spring.setStiffness(500.0f);
+        fastSpring = spring;
+        spring = new SpringConfig(0f);
+        spring.setDamping(0.85f);
+        spring.setStiffness(200.0f);
+        slowSpring = spring;
         SpringAnimator springAnimator = new SpringAnimator(mainView, SpringAnimator.TRANSLATION_Y);
         springAnimator.startValue = 0.0f;
         this.springAnimator = springAnimator;
@@ -91,13 +91,9 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
         // Runs after layout, so getHeight is known. The bar jumps to the default position without
         // a spring.
         targetPosition = getDefaultPosition();
-        float f = targetPosition;
-        View view2 = rootView;
-        float f2 = f - (view2.getHeight() / 2.0f);
-        view2.setY(f2);
-        View view3 = lineView;
+        rootView.setY(targetPosition - (rootView.getHeight() / 2.0f));
         // The line scales in and out around this pivot, two thirds of its width from its left edge.
-        view3.setPivotX((view3.getWidth() * 2.0f) / 3.0f);
+        lineView.setPivotX((lineView.getWidth() * 2.0f) / 3.0f);
         ViewPropertyAnimator lineAnimation = lineView.animate();
         lineAnimation.scaleX(1.0f);
         lineAnimation.setDuration(400);
@@ -128,14 +124,8 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
     }
 
     public static ViewPropertyAnimator refreshUndoVisibility(UndoBarController controller) {
-        boolean z;
         // Moving to the bottom hides undo; any other target shows it.
-        if (controller.targetPosition != controller.getBottomPosition()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        return controller.setUndoVisible(z);
+        return controller.setUndoVisible(controller.targetPosition != controller.getBottomPosition());
     }
 
     public final ViewPropertyAnimator setUndoVisible(boolean visible) {
@@ -153,16 +143,16 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
         if (visible) {
             // The touch target is shown or gone at once, not animated, so a shrinking button can't
             // be tapped.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         undoTouchTarget.setVisibility(visibility);
         ViewPropertyAnimator animator = undoButton.animate();
         animator.scaleX(f);
         animator.scaleY(f);
         animator.setStartDelay(0);
-        animator.setDuration((long)(visible ? 400 : 250));
+        animator.setDuration(visible ? 400 : 250);
         PathInterpolator interpolator = Interpolators.exit;
         if (visible) {
             interpolator = Interpolators.enter;
@@ -175,16 +165,11 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
     }
 
     public final void animateTo(int targetPos, float velocity) {
-        int finalPos = targetPos;
         // Converts the centre to a top edge, e.g. target 300 with height 100 gives 250. Targets
         // above half the height are rejected.
-        float translationY = finalPos - (rootView.getHeight() / 2.0f);
-        boolean z = false;
-        if (translationY >= 0.0f) {
-            z = true;
-        }
-        if (!z) {
-            throw new IllegalArgumentException("Animating to negative position " + translationY + " = " + finalPos + "-(" + rootView.getHeight() + ") / 2f)");
+        float translationY = targetPos - (rootView.getHeight() / 2.0f);
+        if (translationY < 0.0f) {
+            throw new IllegalArgumentException("Animating to negative position " + translationY + " = " + targetPos + "-(" + rootView.getHeight() + ") / 2f)");
         }
         // Without a fling velocity the stiffer, non-bouncing spring is used
         boolean useFastAnimation = velocity == 0.0f;
@@ -197,18 +182,11 @@ public abstract class UndoBarController implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onClick(View view) {
-        boolean z;
         // A tap sends the bar to the bottom, which also hides undo. Nothing happens if its centre
         // is already there.
-        int i = (int) (rootView.getY() + (rootView.getHeight() / 2.0f));
-        UndoBarController controller = this;
-        if (i != getBottomPosition()) {
-            z = true;
-        } else {
-            z = false;
-        }
-        if (z) {
-            moveTo(controller.getBottomPosition(), 0.0f);
+        int centre = (int) (rootView.getY() + (rootView.getHeight() / 2.0f));
+        if (centre != getBottomPosition()) {
+            moveTo(getBottomPosition(), 0.0f);
         }
     }
 }
