@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class UndoTouchListener extends ResizeDialogBase implements View.OnTouchListener {
     public final ResizeHandle resizeHandle;
-    public final UndoBarController spinnerAdapter;
+    public final UndoBarController undoBar;
     public final DataSource dataSource;
     public final ParentDialog parentDialog;
     public final int layoutRes;
@@ -34,12 +34,12 @@ public final class UndoTouchListener extends ResizeDialogBase implements View.On
     public float dragOffsetY;
 
     public UndoTouchListener(TitleScope scope, DialogArgs bundle,
-                             TitleSettings wallpaperRepository, AdapterProvider adapterProvider, ListParams listParams, DataSource dataSource, ParentDialog parentDialog)
+                             TitleSettings settings, AdapterProvider adapterProvider, ListParams listParams, DataSource dataSource, ParentDialog parentDialog)
     {
-        super(scope, bundle, wallpaperRepository);
+        super(scope, bundle, settings);
         this.dataSource = dataSource;
         this.parentDialog = parentDialog;
-        this.spinnerAdapter = adapterProvider.createAdapter();
+        this.undoBar = adapterProvider.createAdapter();
         this.layoutRes = R.layout.resize_dialog;
         ((ListParamsImpl)listParams).scrollHolder.setScrollMode(ScrollMode.SMOOTH_SCROLL_TO_TOP);
         this.root = this.inflateRoot();
@@ -58,21 +58,19 @@ public final class UndoTouchListener extends ResizeDialogBase implements View.On
         this.maxFlingVelocity = ViewConfiguration.get(this.context).getScaledMaximumFlingVelocity();
         dismissView.setOnClickListener(new ClickListener(bundle, 12, this));
         List list = ((PackSource)parentDialog).root.items;
-        final Iterable iterable = (Iterable)list;
+        final ArrayList bottomPositions = new ArrayList<>(ListUtils.sizeOrDefault(list, 10));
 
-        final ArrayList list3 = new ArrayList<>(ListUtils.sizeOrDefault(iterable, 10));
-
-        for (final Object item : iterable) {
+        for (final Object item : list) {
             final ItemEntry entry = (ItemEntry) item;
             ValueProvider provider = ((ScopeProvider)this.dataSource).getBottomPosition();
             // There is one entry per item, in item order, and it is null when the data source has
             // no bottom-position provider.
-            list3.add(provider != null ? provider.provide(entry.key) : null);
+            bottomPositions.add(provider != null ? provider.provide(entry.key) : null);
         }
         MatchResult.Companion.getClass();
-        MatchResult match = MatchResultFinder.find(this.dataSource, list, list3);
+        MatchResult match = MatchResultFinder.find(this.dataSource, list, bottomPositions);
         // This stays null when no item matches, and every later use checks for null.
-        this.resizeHandle = match != null ? new ResizeHandle(this, list, list3, match.position,
+        this.resizeHandle = match != null ? new ResizeHandle(this, list, bottomPositions, match.position,
                 match.viewRef.view, match.viewRef.offset.top, match.viewRef.offset.bottom) : null;
     }
 
