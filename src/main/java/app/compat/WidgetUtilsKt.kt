@@ -43,15 +43,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import org.xmlpull.v1.XmlPullParser
-import app.compat.TextLayoutKey as TextMetricsParams
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
-import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
-import kotlin.ranges.IntProgression as IntStepRange
-import kotlin.ranges.IntRange as IntSpan
-import kotlinx.coroutines.CoroutineScope as TimeoutJob
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BufferOverflow as BufferOverflowMode
-import kotlinx.serialization.internal.NullableSerializer as NullableWrapperSerializer
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.serialization.internal.NullableSerializer
 
 abstract class WidgetUtilsKt {
 	abstract fun dispatchRequest(name: String?, items: List<*>?): List<*>?
@@ -174,7 +170,7 @@ abstract class WidgetUtilsKt {
 			}
 		}
 		@JvmStatic
-		suspend fun withTimeoutOrNull(timeMillis: Long, block: suspend TimeoutJob.() -> Any?): Any? = kotlinx.coroutines.withTimeoutOrNull(timeMillis, block)
+		suspend fun withTimeoutOrNull(timeMillis: Long, block: suspend CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.withTimeoutOrNull(timeMillis, block)
 		// Bit 0 of mask replaces onCancelling with false, and bit 1 makes the second argument
 		// true.
 		@JvmStatic
@@ -209,17 +205,17 @@ abstract class WidgetUtilsKt {
 		@JvmStatic
 		fun toggleBoolean(preferences: SharedPreferences, key: String, defaultValue: Boolean): Boolean {
 			// An absent key toggles from defaultValue. The new value is both stored and returned.
-			val b: Boolean = !preferences.getBoolean(key, defaultValue)
+			val toggled: Boolean = !preferences.getBoolean(key, defaultValue)
 
 			PreferenceWriter.putBoolean(
 				preferences,
 				key,
-				b
+				toggled
 			)
-			return b
+			return toggled
 		}
 		@JvmStatic
-		fun intRangeUntil(start: Int, endExclusive: Int): IntSpan = if (endExclusive <= Integer.MIN_VALUE) IntSpan.EMPTY else IntSpan(
+		fun intRangeUntil(start: Int, endExclusive: Int): IntRange = if (endExclusive <= Integer.MIN_VALUE) IntRange.EMPTY else IntRange(
 			start,
 			endExclusive - 1
 		)
@@ -295,7 +291,7 @@ abstract class WidgetUtilsKt {
 			require(context.get(Job.Key) == null) { "Flow context cannot contain job in it. Had $context" }
 			// An empty context returns the flow unchanged. Fusible flows merge the context instead
 			// of being wrapped.
-			return if (CoroutineLauncher.areEqual(context, EmptyContext)) flow else if (flow is FusibleValueFlow) flow.fuse(context, -3, BufferOverflowMode.SUSPEND) else ContextShiftedFlow(flow, context, -3, BufferOverflowMode.SUSPEND)
+			return if (CoroutineLauncher.areEqual(context, EmptyCoroutineContext)) flow else if (flow is FusibleValueFlow) flow.fuse(context, -3, BufferOverflow.SUSPEND) else ContextShiftedFlow(flow, context, -3, BufferOverflow.SUSPEND)
 		}
 		@JvmStatic
 		fun coerceInLong(value: Long, minimumValue: Long, maximumValue: Long): Long = when {
@@ -333,10 +329,10 @@ abstract class WidgetUtilsKt {
 			StringWriter().apply {
 				val buffer = CharArray(8192)
 				while (true) {
-					val toFill = reader.read(buffer)
+					val count = reader.read(buffer)
 					// read() returns -1 at end of input.
-					if (toFill < 0) break
-					write(buffer, 0, toFill)
+					if (count < 0) break
+					write(buffer, 0, count)
 				}
 			}.toString()
 		@JvmStatic
@@ -373,20 +369,20 @@ abstract class WidgetUtilsKt {
 			// by 50 on each side to 200, and the clipping rect narrows by 50 on each side to 100.
 			if (source.width() / source.height() > effectiveRect.width() / effectiveRect.height()) {
 				scale = effectiveRect.height() / source.height()
-				val verticalInset = (source.width() * scale - effectiveRect.width()) / 2
+				val horizontalInset = (source.width() * scale - effectiveRect.width()) / 2
 				val horizontalOffset = (source.width() - effectiveRect.width() / scale) / 2f
 
-				effectiveRect.left -= verticalInset
-				effectiveRect.right += verticalInset
+				effectiveRect.left -= horizontalInset
+				effectiveRect.right += horizontalInset
 				clippingRect.left += horizontalOffset
 				clippingRect.right -= horizontalOffset
 			} else {
 				scale = effectiveRect.width() / source.width()
-				val horizontalInset = (source.height() * scale - effectiveRect.height()) / 2
+				val verticalInset = (source.height() * scale - effectiveRect.height()) / 2
 				val verticalOffset = (source.height() - effectiveRect.height() / scale) / 2
 
-				effectiveRect.top -= horizontalInset
-				effectiveRect.bottom += horizontalInset
+				effectiveRect.top -= verticalInset
+				effectiveRect.bottom += verticalInset
 				clippingRect.top += verticalOffset
 				clippingRect.bottom -= verticalOffset
 			}
@@ -429,22 +425,22 @@ abstract class WidgetUtilsKt {
 						1.0f
 					)
 				)
-				palette.secondaryColor?.also { accent1 ->
-					val wcgSecondaryAccent = ThemeUtil.toHsl(
-						accent1)
+				palette.secondaryColor?.also { secondaryColor ->
+					val secondaryAccent = ThemeUtil.toHsl(
+						secondaryColor)
 					add(
 						ContrastCandidate(
-							wcgSecondaryAccent,
+							secondaryAccent,
 							backgroundColor,
 							0.9f
 						)
 					)
-					palette.tertiaryColor?.also { accent2 ->
-						val wcgTertiaryAccent = ThemeUtil.toHsl(
-							accent2)
+					palette.tertiaryColor?.also { tertiaryColor ->
+						val tertiaryAccent = ThemeUtil.toHsl(
+							tertiaryColor)
 						add(
 							ContrastCandidate(
-								wcgTertiaryAccent,
+								tertiaryAccent,
 								backgroundColor,
 								0.8f
 							)
@@ -484,8 +480,8 @@ abstract class WidgetUtilsKt {
 			}
 		}
 		@JvmStatic
-		fun coerceInRange(value: Int, range: IntSpan): Int = when (range as Any) {
-			is ComparableRange<*> -> (coerceInRangeGeneric(value, range as ComparableRange<Int>) as Number).toInt()
+		fun coerceInRange(value: Int, range: IntRange): Int = when (range as Any) {
+			is ClosedFloatingPointRange<*> -> coerceInRangeGeneric(value, range as ClosedFloatingPointRange<Int>)
 			else -> if (range.isEmpty()) {
 				throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
 			} else if (value < range.start)
@@ -540,9 +536,9 @@ abstract class WidgetUtilsKt {
 			callback.wrapped
 		} else callback
 		@JvmStatic
-		fun createTextDirectionParams(view: TextView): TextMetricsParams {
+		fun createTextDirectionParams(view: TextView): TextLayoutKey {
 			val sdk = Build.VERSION.SDK_INT
-			return if (sdk >= 28) TextMetricsParams(Api28Impl.getTextMetricsParams(
+			return if (sdk >= 28) TextLayoutKey(Api28Impl.getTextMetricsParams(
 				view
 			)
 			) else {
@@ -603,7 +599,7 @@ abstract class WidgetUtilsKt {
 						}
 					}
 				}
-				TextMetricsParams(
+				TextLayoutKey(
 					paint,
 					textDirectionHeuristic,
 					breakStrategy,
@@ -625,18 +621,18 @@ abstract class WidgetUtilsKt {
 				)
 			val defaultWidth = resources.getDimensionPixelSize(R.dimen.widget_min_resize_width)
 			val minResizeHeight = resources.getDimensionPixelSize(R.dimen.widget_min_resize_height)
-			val unlockedHeight =
+			val maxResizeHeightRes =
 				if (popup) R.dimen.widget_max_resize_height_popup else R.dimen.widget_max_resize_height_home
 
-			val maxResizeHeight1 = ThemeUtil.dimensionPx(
+			val maxResizeHeight = ThemeUtil.dimensionPx(
 				context,
-				unlockedHeight
+				maxResizeHeightRes
 			)
 			// The provider's minimum resize height is clamped into the dimen bounds.
 			val resizeHeight = coerceInInt(
 				info.minResizeHeight,
 				minResizeHeight,
-				maxResizeHeight1
+				maxResizeHeight
 			)
 			// The cap is applied last. resizeHeight is already within the cap, so the resulting
 			// span is never inverted.
@@ -651,15 +647,15 @@ abstract class WidgetUtilsKt {
 					if (maxHeight < resizeHeight) {
 						maxHeight = resizeHeight
 					}
-					if (maxHeight > maxResizeHeight1) {
-						maxHeight = maxResizeHeight1
+					if (maxHeight > maxResizeHeight) {
+						maxHeight = maxResizeHeight
 					}
 					maxHeight
-				} else if (maxResizeHeight1 < resizeHeight) resizeHeight else maxResizeHeight1
+				} else if (maxResizeHeight < resizeHeight) resizeHeight else maxResizeHeight
 			return WidgetSizeSpec(
 				minHeight,
 				if (info.minResizeWidth < defaultWidth) defaultWidth else info.minResizeWidth,
-				IntSpan(
+				IntRange(
 					resizeHeight,
 					maxSpanH
 				)
@@ -668,27 +664,27 @@ abstract class WidgetUtilsKt {
 		@JvmStatic
 		fun incrementWorkerCounter(database: WorkDatabase, key: String): Int {
 			// A missing key counts as 0.
-			val i = database.preferenceDao().getLongValue(key)?.toInt() ?: 0
+			val count = database.preferenceDao().getLongValue(key)?.toInt() ?: 0
 			// Wraps to 0 after Int.MAX_VALUE. The value before the increment is returned: stored 5
 			// becomes 6 and 5 is returned.
-			val i2 = if (i == Integer.MAX_VALUE) 0 else i + 1
+			val next = if (count == Integer.MAX_VALUE) 0 else count + 1
 
-			database.preferenceDao().insertPreference(Preference(key, i2.toLong()))
-			return i
+			database.preferenceDao().insertPreference(Preference(key, next.toLong()))
+			return count
 		}
 		@JvmStatic
-		fun intProgressionWithStep(range: IntSpan, step: Int): IntStepRange {
+		fun intProgressionWithStep(range: IntRange, step: Int): IntProgression {
 			val positive = step > 0
 			require(positive) { "Step must be positive, was: $step." }
 			// The range's direction is kept, so a descending range gets the step negated.
-			return IntStepRange(
+			return IntProgression(
 				range.first,
 				range.last,
 				if (range.step > 0) step else -step
 			)
 		}
 		@JvmStatic
-		fun <T : Comparable<T>> coerceInRangeGeneric(value: T, range: ComparableRange<T>): T = when {
+		fun <T : Comparable<T>> coerceInRangeGeneric(value: T, range: ClosedFloatingPointRange<T>): T = when {
 			range.isEmpty() -> throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
 			// The lower bound is returned only when value is strictly below it.
 			range.lessThanOrEquals(
@@ -727,7 +723,7 @@ abstract class WidgetUtilsKt {
 			)
 		}
 		@JvmStatic
-		fun makeNullable(serializer: KSerializer<*>): KSerializer<*> = if (!serializer.descriptor.isNullable) NullableWrapperSerializer(
+		fun makeNullable(serializer: KSerializer<*>): KSerializer<*> = if (!serializer.descriptor.isNullable) NullableSerializer(
 			serializer as KSerializer<Any>
 		) else serializer
 		@JvmStatic
