@@ -3,8 +3,8 @@ package app.compat;
 public final class StandardFontOption extends FontOption {
     public final int fontType;
 
-    public StandardFontOption(int i) {
-        this.fontType = i;
+    public StandardFontOption(int fontType) {
+        this.fontType = fontType;
     }
 
     /**

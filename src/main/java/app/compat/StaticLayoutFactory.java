@@ -12,8 +12,8 @@ public final class StaticLayoutFactory extends LayoutFactoryBase {
     }
 
     @Override
-    public void applyTextDirection(StaticLayout.Builder staticLayout, TextView textView) {
+    public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
         // Copies the view's text direction heuristic into the layout builder.
-        ApiCompat4.setTextDirection(staticLayout, ApiCompat3.textDirectionHeuristic(textView));
+        ApiCompat4.setTextDirection(builder, ApiCompat3.textDirectionHeuristic(textView));
     }
 }

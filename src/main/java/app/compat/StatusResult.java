@@ -19,12 +19,12 @@ public final class StatusResult extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The start offset returned here must be passed to finishHeader to close the block.
         int headerStart = IntentLauncher.beginHeader(parcel, 20293);
         // Field ids 1 and 2 must match what the reading side expects.
-        IntentLauncher.writeParcelable(parcel, 1, this.status, i);
-        IntentLauncher.writeParcelable(parcel, 2, this.data, i);
+        IntentLauncher.writeParcelable(parcel, 1, this.status, flags);
+        IntentLauncher.writeParcelable(parcel, 2, this.data, flags);
         IntentLauncher.finishHeader(parcel, headerStart);
     }
 }

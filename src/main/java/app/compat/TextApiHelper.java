@@ -93,10 +93,10 @@ public abstract class TextApiHelper {
     }
 
     /**
-     * i and i2 are passed as the start and end index of the span to classify within charSequence.
+     * start and end are the start and end index of the span to classify within charSequence.
      */
-    public static TextClassification.Request.Builder newClassificationRequestBuilder(final CharSequence charSequence, final int i, final int i2) {
-        return new TextClassification.Request.Builder(charSequence, i, i2);
+    public static TextClassification.Request.Builder newClassificationRequestBuilder(final CharSequence charSequence, final int start, final int end) {
+        return new TextClassification.Request.Builder(charSequence, start, end);
     }
 
     public static TextPaint getTextPaint(final PrecomputedText.Params params) {

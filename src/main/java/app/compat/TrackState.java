@@ -105,12 +105,12 @@ public final class TrackState {
             seriesList = Collections.emptyList();
         } else {
             ArrayList built = new ArrayList(keyedStore.capacity);
-            for (Integer num2 : (Iterable<Integer>) keyedStore.keySet()) {
+            for (Integer seriesKey : (Iterable<Integer>) keyedStore.keySet()) {
                 MessageBuilder seriesBuilder = Series.newBuilder();
-                int intValue = num2.intValue();
+                int intValue = seriesKey.intValue();
                 seriesBuilder.copyOnWrite();
                 Series.setKey((Series) seriesBuilder.instance, intValue);
-                List list = (List) keyedStore.getOrDefault(num2, null);
+                List list = (List) keyedStore.getOrDefault(seriesKey, null);
                 if (list != null) {
                     // Sorts the stored list in place, so it stays sorted after this call.
                     Collections.sort(list);
