@@ -1,7 +1,6 @@
 package app.compat;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs handleRequest for one captured service and request. The base arity is 2
@@ -20,7 +19,6 @@ public final class SuspendLambda extends SuspendLambdaBase implements Function2 
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed resume result is rethrown before any request is handled.
 		ResultUtils.throwOnFailure(result);
 		dralalio.launcher.niagarald.LauncherService.handleRequest(this.service, this.request);
@@ -37,7 +35,7 @@ public final class SuspendLambda extends SuspendLambdaBase implements Function2 
 	public final Object invoke(Object scope, Object completion) {
 		// Each invoke builds a fresh instance with its own completion. create ignores the scope
 		// value.
-		SuspendLambda suspendLambda = (SuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope,
+		SuspendLambda suspendLambda = (SuspendLambda) create(scope,
 				(Continuation) completion);
 		kotlin.Unit unit = UnitValue.INSTANCE;
 		suspendLambda.invokeSuspend(unit);

@@ -5,6 +5,7 @@ import android.app.ApplicationExitInfo;
 import android.content.pm.InstallSourceInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.ext.SdkExtensions;
@@ -71,7 +72,7 @@ public abstract class SystemCompat {
     }
 
     public static void addVibrationPrimitive(VibrationEffect.Composition composition, float scale, int delay) {
-        composition.addPrimitive(1, scale, delay);
+        composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, scale, delay);
     }
 
     public static ApplicationExitInfo asApplicationExitInfo(Object obj) {
@@ -96,7 +97,7 @@ public abstract class SystemCompat {
     }
 
     public static int getExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static WindowInsets getWindowInsets(WindowMetrics windowMetrics) {

@@ -3,8 +3,6 @@ package app.compat;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import java.util.Collection;
-
 /**
  * kind 1 matches absolute file paths. Every other kind matches android.resource URIs.
  */
@@ -37,7 +35,7 @@ public final class UriPredicate implements UriFilter {
             default:
                 if (CoroutineLauncher.areEqual(uri.getScheme(), "android.resource")) {
                     String authority = uri.getAuthority();
-                    matched = authority != null && !StringUtils.isBlank(authority) && ((Collection) uri.getPathSegments()).size() == 2;
+                    matched = authority != null && !StringUtils.isBlank(authority) && uri.getPathSegments().size() == 2;
                 }
                 break;
         }
