@@ -36,11 +36,7 @@ class LocaleHolder(locales: android.os.LocaleList) {
     @JvmField val supplier = java.util.function.Supplier<Any> { locales }
 }
 
-class LinksResult(val text: String, val spans: List<SpanInfo>) {
-    companion object {
-        @JvmField val limit = 100_000
-    }
-}
+class LinksResult(val text: String, val spans: List<SpanInfo>)
 
 class SpanInfo(val start: Int, val end: Int, val scores: Map<String, Float>)
 

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 
 // A drawable over its own shadow: a copy in the shadow colour, offset down by the radius.
 public final class ShadowDrawable extends Drawable {
-    public static final ShadowDrawableCompanion Companion = new ShadowDrawableCompanion();
     public final Drawable drawable;
     public final Drawable shadow;
     public final float offset;

@@ -1,11 +1,9 @@
 // Stand-in for androidx.core's IconCompat: an icon's type, its object and two ints (data offset and length).
 package androidx.core.graphics.drawable;
 
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 
 public class IconCompat {
-    public static final PorterDuff.Mode DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
     public final int mType;
     public Object mObj1;
     public int mInt1;
